@@ -1,0 +1,29 @@
+package app.callbacks;
+
+import com.pelnelio.droid.BotesLotoluck;
+import com.pelnelio.droid.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class BotesRequest3 extends v2.m_2 {
+    public final BotesLotoluck activity;
+    /**
+     * Method code 1 is passed to the base request along with the URL and the response and error
+     * listeners.
+     */
+    public BotesRequest3(BotesLotoluck act, String url, BotesResponseListener listener, BotesErrorListener err) {
+        super(1, url, listener, err);
+        this.activity = act;
+    }
+    @Override
+    public Map<String, String> k() {
+        // Form fields for the bote lookup; the credentials are read from string resources on each
+        // call.
+        Map<String, String> p = new HashMap<>();
+        p.put("do", "getbotes");
+        p.put("username", activity.getString(R.string.user_xml_lotoluck_seguro));
+        p.put("password", activity.getString(R.string.pwd_xml_lotoluck_seguro));
+        return p;
+    }
+}

@@ -1,0 +1,17 @@
+package app.callbacks;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Logs the error at debug level and takes no other action.
+ */
+public final class LogErrorListener implements Response.ErrorListener {
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		Log.d("Error.Response", error.toString());
+	}
+}

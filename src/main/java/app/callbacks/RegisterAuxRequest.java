@@ -1,0 +1,26 @@
+package app.callbacks;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class RegisterAuxRequest extends v2.m_2 {
+
+    public final HashMap params;
+
+    @Override
+    public final Map<String, String> k()
+    {
+        HashMap<String, String> localHashMap = new HashMap<>();
+        localHashMap.put("deviceid", (String)params.get("deviceId"));
+        localHashMap.put("registrationid", (String)params.get("registrationId"));
+        localHashMap.put("juegos", (String)params.get("juegos"));
+        localHashMap.put("antiguo", "1");
+        return localHashMap;
+    }
+
+    public RegisterAuxRequest(RegistrationResponseListener src,RegistrationErrorListener dest,HashMap map)
+    {
+        super(1, "http://www.app-server.example/scripts/register_aux.php",src,dest);
+        params=map;
+    }
+}

@@ -1,0 +1,12 @@
+package app.callbacks;
+
+import app.requests.TextRequest;
+
+/**
+ * Text request with method code 0 for a caller-supplied URL.
+ */
+public final class UrlRequest extends TextRequest {
+    public UrlRequest(String url, SplashResponseHandler handler,SplashErrorHandler2 handler2){
+        super(0, url, handler,handler2);
+    }
+}

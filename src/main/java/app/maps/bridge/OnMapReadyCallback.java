@@ -1,0 +1,7 @@
+package app.maps.bridge;
+
+import android.os.IInterface;
+
+public interface OnMapReadyCallback extends IInterface {
+    void onMapReady(MapDelegate mapDelegate);
+}

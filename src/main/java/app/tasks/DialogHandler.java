@@ -1,0 +1,7 @@
+package app.tasks;
+
+/**
+ * Adds nothing to DialogListenerBase.
+ */
+public final class DialogHandler extends DialogListenerBase {
+}

@@ -1,0 +1,7 @@
+package com.pelnelio.droid;
+
+/**
+ * Declared with no members.
+ */
+public class FCMService {
+}

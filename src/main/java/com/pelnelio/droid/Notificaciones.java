@@ -1,0 +1,109 @@
+package com.pelnelio.droid;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import dispatch.MessagingRunnable;
+import dispatch.TaskListener;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import app.activity.ViewPostAction;
+
+import x4.j_2;
+import x4.k_2;
+
+public class Notificaciones extends Activity{
+	public  static final int DEFAULT_CODE = 0;
+	public TextView regIdView,pushMessageView;
+	public BroadcastReceiver receiver; 
+
+	@Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+		// Obtain the token task directly or through the messaging executor
+		FirebaseMessaging messaging = FirebaseMessaging.c();
+		a7.a_2 instanceId = messaging.b;
+		j_2 tokenTask;
+		if (instanceId != null) {
+			tokenTask = instanceId.b();
+		} else {
+			k_2 tokenSource = new k_2<>();
+			messaging.g.execute(new MessagingRunnable(1, messaging, tokenSource));
+			tokenTask = tokenSource.a;
+		}
+		tokenTask.c(new TaskListener(this, 7));
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.main_notificaciones);
+        regIdView = (TextView) findViewById(R.id.txt_reg_id);
+        pushMessageView = (TextView) findViewById(R.id.txt_push_message);
+ 
+        // registrationComplete refreshes the shown id. pushNotification shows the message both as
+        // a toast and in pushMessageView. Any other action does nothing.
+        receiver= new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (intent.getAction().equals("registrationComplete")) {
+                	FirebaseMessaging.c().h();
+                	showRegistrationId();
+                } else if (intent.getAction().equals("pushNotification")) {
+                    String message = intent.getStringExtra("message");
+                    Toast.makeText(getApplicationContext(), "Push notification: " + message, Toast.LENGTH_LONG).show();
+                    pushMessageView.setText(message);
+                }
+            }
+        };
+        getSharedPreferences("com.pelnelio.droid", 0);
+		showRegistrationId();
+	}
+    @Override
+	public final void onResume() {
+        super.onResume();
+        k1.a_2.a(this).b(receiver,new IntentFilter("registrationComplete"));
+        k1.a_2.a(this).b(receiver,new IntentFilter("pushNotification"));
+        FrameLayout adContainerView = findViewById(R.id.ad_view_container);
+
+		super.onResume();
+
+		// The layout may lack the ad container. Posting runs the action later on the UI thread,
+		// once the view is attached.
+		if (adContainerView != null) {
+			adContainerView.post(new ViewPostAction(this, 9));
+		}
+		AdPreloader.getInstance().preloadInterstitial(this);
+    }
+
+    @Override
+	public final void onStart() {
+		super.onStart();
+    }
+
+    /**
+     * Reads "regId" from the "com.pelnelio.droid" preferences, then starts ModelListViewActivity. Every
+     * call, including the one for each registrationComplete broadcast, opens that screen again.
+     */
+    public final void showRegistrationId() {
+    	SharedPreferences pref = getSharedPreferences("com.pelnelio.droid", 0);
+        String regId = pref.getString("regId", null);
+        
+        Log.e("Notificaciones", "Firebase reg id: " + regId);
+        
+        // TextUtils.isEmpty treats the null default and an empty id alike, so both show the
+        // not-received text.
+        if(!TextUtils.isEmpty(regId))regIdView.setText("Firebase Reg Id: " + regId);
+        else regIdView.setText("Firebase Reg Id is not received yet!");
+        Intent intent = new Intent(this, ModelListViewActivity.class);
+        startActivityForResult(intent, DEFAULT_CODE);
+    }
+}

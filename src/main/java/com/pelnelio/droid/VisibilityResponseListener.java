@@ -1,0 +1,34 @@
+package com.pelnelio.droid;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import network.RequestResult;
+
+/**
+ * Shows both views when the response is non-null and hides them when it is null.
+ */
+public final class VisibilityResponseListener implements RequestResult.SuccessListener {
+    private final ImageView imageView;
+    private final TextView textView;
+
+    public VisibilityResponseListener(ImageView imageView, TextView textView) {
+        this.imageView = imageView;
+        this.textView = textView;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        String listRef = (String) response;
+        int v;
+        if (listRef != null) {
+            v = View.VISIBLE;
+        } else {
+            v = View.GONE;
+        }
+        imageView.setVisibility(v);
+        textView.setVisibility(v);
+
+    }
+}

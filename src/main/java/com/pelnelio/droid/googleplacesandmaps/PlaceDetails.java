@@ -1,0 +1,10 @@
+package com.pelnelio.droid.googleplacesandmaps;
+
+import java.io.Serializable;
+
+/**
+ * Holds no fields; Serializable lets it travel in an Intent or Bundle.
+ */
+public class PlaceDetails implements Serializable {
+
+}
