@@ -2,7 +2,7 @@ package app.activity;
 
 import android.window.OnBackInvokedCallback;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts a no-argument function to the platform back callback; each back invocation calls it once.
@@ -10,7 +10,7 @@ import functions.Function0;
 public final class BackCallbackForwarder implements OnBackInvokedCallback {
     public final Function0 callback;
 
-    public BackCallbackForwarder(BackInvokeAction callback) {
+    public BackCallbackForwarder(Function0 callback) {
         this.callback = callback;
     }
 

@@ -1,10 +1,11 @@
 package app.activity;
 
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
  * A lifecycle owner that also exposes its back-pressed dispatcher.
  */
 public interface BackPressedOwner extends LifecycleOwner {
-    BackPressedDispatcher getOnBackPressedDispatcher();
+    OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

@@ -39,13 +39,7 @@ public final class DeferredActionRunnable implements Runnable {
 
             case 1: {
                 Toolbar toolbar = (Toolbar) target;
-
-                Toolbar.f_2 presenter = toolbar.a0;
-                // Nothing is collapsed if either reference is null.
-                androidx.appcompat.view.menu.h_2 expandedItem = presenter == null ? null : presenter.n;
-                if (expandedItem != null) {
-                    expandedItem.collapseActionView();
-                }
+                toolbar.collapseActionView();
                 return;
             }
 

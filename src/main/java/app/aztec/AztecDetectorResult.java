@@ -1,10 +1,10 @@
 package app.aztec;
 
-import detection.DetectorResult;
+import com.google.zxing.common.DetectorResult;
 
-import zxing.ResultPoint;
+import com.google.zxing.ResultPoint;
 
-import zxingcommon.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Detection result for an Aztec code: the located bits and corner points,

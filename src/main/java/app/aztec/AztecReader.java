@@ -3,23 +3,24 @@ package app.aztec;
 import java.util.List;
 import java.util.Map;
 
-import aztecdecoder.Decoder;
-import aztecdetector.Detector;
+import com.google.zxing.aztec.AztecDetectorResult;
+import com.google.zxing.aztec.decoder.Decoder;
+import com.google.zxing.aztec.detector.Detector;
 
-import imaging.BinaryBitmap;
+import com.google.zxing.BinaryBitmap;
 
-import zxing.BarcodeFormat;
-import zxing.DecodeHintType;
-import zxing.FormatException;
-import zxing.NotFoundException;
-import zxing.Reader;
-import zxing.ReaderException;
-import zxing.Result;
-import zxing.ResultMetadataType;
-import zxing.ResultPoint;
-import zxing.ResultPointCallback;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
-import zxingcommon.DecoderResult;
+import com.google.zxing.common.DecoderResult;
 
 /**
  * This implementation can detect and decode Aztec codes in an image.
@@ -34,7 +35,7 @@ public final class AztecReader implements Reader {
    * @throws FormatException if an Aztec code cannot be decoded
    */
   @Override
-  public Result decode(BinaryBitmap image) throws ReaderException {
+  public Result decode(BinaryBitmap image) throws NotFoundException, FormatException {
     return decode(image, null);
   }
 
@@ -43,7 +44,7 @@ public final class AztecReader implements Reader {
    * so the error reported describes the unmirrored image.
    */
   @Override
-  public Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints) throws ReaderException {
+  public Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints) throws NotFoundException, FormatException {
     Detector detector = new Detector(image.getBlackMatrix());
     NotFoundException notFoundException = null;
     FormatException formatException = null;
@@ -52,7 +53,7 @@ public final class AztecReader implements Reader {
     try {
       // Failures here are recorded rather than thrown, so the mirrored retry still runs.
       AztecDetectorResult detectorResult = detector.detect(false);
-      points = detectorResult.points;
+      points = detectorResult.getPoints();
       decoderResult = new Decoder().decode(detectorResult);
     } catch (NotFoundException e) {
       notFoundException = e;
@@ -68,7 +69,7 @@ public final class AztecReader implements Reader {
     if (decoderResult == null) {
       try {
         AztecDetectorResult detectorResult = detector.detect(true);
-        points = detectorResult.points;
+        points = detectorResult.getPoints();
         decoderResult = new Decoder().decode(detectorResult);
       } catch (NotFoundException | FormatException e) {
         // A not-found from the first attempt takes precedence over a format error, and both take
@@ -95,17 +96,17 @@ public final class AztecReader implements Reader {
     }
 
     // decoderResult is non-null here, because a failed retry always throws.
-    String text = decoderResult.text;
-    byte[] rawBytes = decoderResult.rawBytes;
+    String text = decoderResult.getText();
+    byte[] rawBytes = decoderResult.getRawBytes();
     BarcodeFormat format = BarcodeFormat.AZTEC;
     System.currentTimeMillis();
     Result result = new Result(text, rawBytes, points, format, 0);
     // Byte segments and error-correction level are attached only when the decoder produced them.
-    List<byte[]> byteSegments = decoderResult.byteSegments;
+    List<byte[]> byteSegments = decoderResult.getByteSegments();
     if (byteSegments != null) {
       result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
     }
-    String ecLevel = decoderResult.ecLevel;
+    String ecLevel = decoderResult.getECLevel();
     if (ecLevel != null) {
       result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
     }

@@ -9,6 +9,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.FirebaseApp;
 
 import config.ConfigStore;
 
@@ -100,8 +101,8 @@ public  final class AdApplication extends Application{
     @Override
     public final void onCreate(){
         super.onCreate();
-        l6.e_2.e(this);
-        ConfigStore prefs = ConfigStore.from(getBaseContext());
+        FirebaseApp.initializeApp(this);
+        ConfigStore prefs = ConfigStore.getInstance(getBaseContext());
         Log.d("m1","preferencias:"+prefs.getString("configuracion"));
         Log.d("m1","admobkeys a usar:"+adUnitId);
         bannerLoaded=false;

@@ -27,7 +27,7 @@ public final class ApuestasDialogListener implements DialogInterface.OnClickList
             // Below Android Q the app's own file flow handles restore; from Q on the system
             // document picker is used instead.
             if (Build.VERSION.SDK_INT< Build.VERSION_CODES.Q){
-                MisApuestas2.requestFileAction(activity, "ABRIR");
+                MisApuestas2.handleStorageAction(activity, "ABRIR");
             }else{
                 Toast toast = Toast.makeText(
                         activity,

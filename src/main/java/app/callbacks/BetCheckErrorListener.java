@@ -7,17 +7,19 @@ import com.pelnelio.droid.ComprobarApuestas2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.BoteParser;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.pelnelio.droid.VolleyErrorHelper;
 
 /**
  * After a timeout or error, falls back to a second source when the remote config allows it.
  */
-public final class BetCheckErrorListener implements u2.q_2.a_2 {
+public final class BetCheckErrorListener implements Response.ErrorListener {
     public final ComprobarApuestas2 activity;
     public BetCheckErrorListener(ComprobarApuestas2 activity) { this.activity = activity; }
     @Override
-    public void a(u2.u_2 error) {
-        Log.d("TAG", BoteParser.describeError(activity.getBaseContext(), error));
+    public void onErrorResponse(VolleyError error) {
+        Log.d("TAG", VolleyErrorHelper.getMessage(error, activity.getBaseContext()));
         if (activity.progressDialog != null) activity.progressDialog.dismiss();
         // With no remote config loaded, the user sees no message and no fallback happens.
         if (activity.remoteConfig != null) {

@@ -6,6 +6,8 @@ import com.pelnelio.droid.ComprobarApuestas2;
 
 import app.lottery.GameXmlParser;
 
+import com.android.volley.Response;
+
 import java.io.StringReader;
 import java.util.ArrayList;
 
@@ -17,11 +19,11 @@ import org.xml.sax.InputSource;
 /**
  * Parses the bet results XML into activity.results, then always calls onResultsLoaded.
  */
-public final class BetCheckResponseListener implements u2.q_2.b_2 {
+public final class BetCheckResponseListener implements Response.Listener<String> {
     public final ComprobarApuestas2 activity;
     public BetCheckResponseListener(ComprobarApuestas2 activity) { this.activity = activity; }
     @Override
-    public void a(Object resp) {
+    public void onResponse(String resp) {
         String xml = (String) resp;
         InputSource src = new InputSource(new StringReader(xml));
         if (activity.debug) Log.d("ComprobarApuestas2", "AndroidNews:A parsear:" + activity.selection);

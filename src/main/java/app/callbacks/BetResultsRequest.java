@@ -1,19 +1,20 @@
 package app.callbacks;
 
+import com.android.volley.toolbox.StringRequest;
 import com.pelnelio.droid.ComprobarApuestas2;
 import com.pelnelio.droid.R;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class BetResultsRequest extends v2.m_2 {
+public final class BetResultsRequest extends StringRequest {
     public final ComprobarApuestas2 activity;
     public BetResultsRequest(ComprobarApuestas2 activity, String url, BetCheckResponseListener listener, BetCheckErrorListener err) {
-        super(1, url, listener, err);
+        super(Method.POST, url, listener, err);
         this.activity = activity;
     }
     @Override
-    public Map<String, String> k() {
+    protected Map<String, String> getParams() {
         Map<String, String> p = new HashMap<>();
         p.put("username", activity.getString(R.string.user_xml_lotoluck_seguro));
         p.put("password", activity.getString(R.string.pwd_xml_lotoluck_seguro));

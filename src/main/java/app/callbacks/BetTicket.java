@@ -24,8 +24,8 @@ public final class BetTicket implements Serializable {
 	public String numeroDecimos;
 	public String version;
 	public final ArrayList<HashMap> maps = new ArrayList<HashMap>();
-	public ArrayList<ArrayList> lists;
-	public ArrayList<ArrayList> groups = new ArrayList<ArrayList>();
+	public ArrayList<ArrayList<String>> lists;
+	public ArrayList<ArrayList<String>> groups = new ArrayList<ArrayList<String>>();
 	public final ArrayList<String> numbers = new ArrayList<String>();
 	
 	@Override

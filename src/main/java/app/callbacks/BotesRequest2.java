@@ -1,12 +1,12 @@
 package app.callbacks;
 
-import app.requests.TextRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Text request with method code 0 for the fixed botes XML address.
  */
-public final class BotesRequest2 extends TextRequest {
-    public BotesRequest2(LuckResponseListener listener, NetworkErrorListener handler1){
+public final class BotesRequest2 extends StringRequest {
+    public BotesRequest2(LuckResponseListener2 listener, NetworkErrorListener2 handler1){
         super(0,"https://storage.example/botes.xml",listener,handler1);
     }
 

@@ -6,18 +6,18 @@ import com.pelnelio.droid.R;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class BotesRequest3 extends v2.m_2 {
+public final class BotesRequest3 extends com.android.volley.toolbox.StringRequest {
     public final BotesLotoluck activity;
     /**
      * Method code 1 is passed to the base request along with the URL and the response and error
      * listeners.
      */
-    public BotesRequest3(BotesLotoluck act, String url, BotesResponseListener listener, BotesErrorListener err) {
+    public BotesRequest3(BotesLotoluck act, String url, BotesResponseListener listener, LogErrorListener err) {
         super(1, url, listener, err);
         this.activity = act;
     }
     @Override
-    public Map<String, String> k() {
+    public Map<String, String> getParams() {
         // Form fields for the bote lookup; the credentials are read from string resources on each
         // call.
         Map<String, String> p = new HashMap<>();

@@ -1,8 +1,9 @@
 package app.callbacks;
 
+import com.android.volley.Response;
 import com.pelnelio.droid.BotesLotoluck;
 
-public final  class BotesResponseHandler implements u2.q_2.b_2 {
+public final  class BotesResponseHandler implements Response.Listener<String> {
 
 	
 	public final BotesLotoluck lotoluck;
@@ -13,8 +14,8 @@ public final  class BotesResponseHandler implements u2.q_2.b_2 {
 	}
 	
     @Override
-	public final  void a(Object o){
-			String paramString = (String) o;
+	public final  void onResponse(String o){
+			String paramString = o;
 			lotoluck.loadBotes(paramString);
 	    
     }

@@ -5,9 +5,9 @@ import com.pelnelio.droid.TableLotoLuck;
 /**
  * Any failure of the flag request turns emergency mode off.
  */
-public final class ClearFlagErrorListener implements u2.q_2.a_2 {
+public final class ClearFlagErrorListener implements com.android.volley.Response.ErrorListener {
     public final TableLotoLuck activity;
     public ClearFlagErrorListener(TableLotoLuck activity) { this.activity = activity; }
     @Override
-    public void a(u2.u_2 error) { activity.emergencyMode = false; }
+    public void onErrorResponse(com.android.volley.VolleyError error) { activity.emergencyMode = false; }
 }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-public final class ConfigRequest2 extends v2.m_2
+public final class ConfigRequest2 extends com.android.volley.toolbox.StringRequest
 {
     public ConfigRequest2(String paramString, VersionResponseListener src, SplashErrorHandler dest)
     {

@@ -3,8 +3,9 @@ package app.callbacks;
 import android.content.Intent;
 import android.widget.TextView;
 
-import app.network.ResponseCallbacks;
-import app.storage.ConfigStore;
+import com.android.volley.Response;
+
+import config.ConfigStore;
 
 import com.pelnelio.droid.SplashActivity;
 import com.pelnelio.droid.TableLotoLuck;
@@ -12,7 +13,7 @@ import com.pelnelio.droid.TableLotoLuck;
 /**
  * Stores the downloaded configuration and then moves from the splash screen to the main table.
  */
-public final class ConfigSuccessListener implements ResponseCallbacks.SuccessListener {
+public final class ConfigSuccessListener implements Response.Listener<String> {
     public final SplashActivity activity;
     public final TextView view;
     public ConfigSuccessListener(SplashActivity activity,TextView tx){
@@ -20,7 +21,7 @@ public final class ConfigSuccessListener implements ResponseCallbacks.SuccessLis
         this.view=tx;
     }
     @Override
-    public void onSuccess(Object response) {
+    public void onResponse(String response) {
         // at this point the request succeeded
         String json=(String)response;
         view.setText("Cargando configuracion recibida...");
@@ -28,8 +29,8 @@ public final class ConfigSuccessListener implements ResponseCallbacks.SuccessLis
         ConfigStore preferences= ConfigStore.getInstance(activity.getBaseContext());
         // Stored under "configuracion"; commit persists it before the next screen starts reading
         // it.
-        preferences.put("configuracion",json);
-        preferences.commit();
+        preferences.putString("configuracion",json);
+        preferences.save();
         Intent intent = new Intent(activity.getBaseContext(), TableLotoLuck.class);
         activity.startActivityForResult(intent, 0);
     }

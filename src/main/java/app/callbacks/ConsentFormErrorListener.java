@@ -2,15 +2,15 @@ package app.callbacks;
 
 import android.widget.Toast;
 
-import app.consentform.ConsentFormError;
-import app.consentform.ConsentFormHandle;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 import com.pelnelio.droid.BotesAdsLotoluck;
 
 /**
  * Shows the consent form error to the user when the form closes with one.
  */
-public final class ConsentFormErrorListener implements ConsentFormHandle.DismissListener {
+public final class ConsentFormErrorListener implements ConsentForm.OnConsentFormDismissedListener {
     public final BotesAdsLotoluck activity;
 
     public ConsentFormErrorListener(BotesAdsLotoluck activity) {
@@ -18,12 +18,12 @@ public final class ConsentFormErrorListener implements ConsentFormHandle.Dismiss
     }
 
     @Override
-    public void onDismissed(ConsentFormError formError) {
+    public void onConsentFormDismissed(FormError formError) {
         int q = BotesAdsLotoluck.mode;
         BotesAdsLotoluck activity = this.activity;
         // A null error means the form closed normally, so nothing is shown.
         if (formError != null) {
-            Toast.makeText(activity, formError.message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, formError.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,15 +1,19 @@
 package app.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+
 /**
  * Reads the error's status field, but the value is never used.
  */
-public final class ErrorNullCheckListener implements u2.q_2.a_2 {
+public final class ErrorNullCheckListener implements Response.ErrorListener {
     @Override
-    public void a(u2.u_2 error) {
-        if (error.m == null) {
-            if (error.getClass().equals(u2.t_2.class)) { }
+    public void onErrorResponse(VolleyError error) {
+        if (error.networkResponse == null) {
+            if (error.getClass().equals(TimeoutError.class)) { }
             return;
         }
-        int status = error.m.a;
+        int status = error.networkResponse.statusCode;
     }
 }

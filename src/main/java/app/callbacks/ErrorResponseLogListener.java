@@ -2,12 +2,15 @@ package app.callbacks;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Logs the network error without telling the user.
  */
-public final class ErrorResponseLogListener implements u2.q_2.a_2 {
+public final class ErrorResponseLogListener implements Response.ErrorListener {
     @Override
-    public void a(u2.u_2 error) {
+    public void onErrorResponse(VolleyError error) {
         Log.d("Error.Response", error.toString());
     }
 }

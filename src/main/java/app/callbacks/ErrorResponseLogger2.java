@@ -2,10 +2,10 @@ package app.callbacks;
 
 import android.util.Log;
 
-public final class ErrorResponseLogger2 implements u2.q_2.a_2{
+public final class ErrorResponseLogger2 implements com.android.volley.Response.ErrorListener{
 
 	@Override
-	public final void a(u2.u_2 paramVolleyError) {
+	public final void onErrorResponse(com.android.volley.VolleyError paramVolleyError) {
 		Log.d("Error.Response",paramVolleyError.toString());
 		
 	}

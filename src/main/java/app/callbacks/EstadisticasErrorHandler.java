@@ -3,14 +3,15 @@ package app.callbacks;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.pelnelio.droid.Estadisticas;
+import com.pelnelio.droid.VolleyErrorHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.BoteParser;
-
-public final  class EstadisticasErrorHandler implements u2.q_2.a_2 {
+public final  class EstadisticasErrorHandler implements Response.ErrorListener {
 
 
     public final String retryParam;
@@ -23,9 +24,9 @@ public final  class EstadisticasErrorHandler implements u2.q_2.a_2 {
     }
 
     @Override
-    public final void a(u2.u_2 paramVolleyError) {
+    public final void onErrorResponse(VolleyError paramVolleyError) {
 
-        String msg =BoteParser.errorMessage(estadisticas.getBaseContext(),paramVolleyError);
+        String msg =VolleyErrorHelper.getMessage(paramVolleyError,estadisticas.getBaseContext());
         Log.d("TAG", msg);
 
         if (estadisticas.containerLayout!=null) {
@@ -33,7 +34,7 @@ public final  class EstadisticasErrorHandler implements u2.q_2.a_2 {
         }
 
 
-        JSONObject config = estadisticas.configJson;
+        JSONObject config = estadisticas.jsonConfig;
 
         if (config!=null){
             try {
@@ -50,7 +51,7 @@ public final  class EstadisticasErrorHandler implements u2.q_2.a_2 {
 
                 } else {
 
-                    estadisticas.showError(1, "La peticion esta tardando mas de la cuenta.Intentalo mas tarde.Gracias");
+                    estadisticas.showDialog(1, "La peticion esta tardando mas de la cuenta.Intentalo mas tarde.Gracias");
                 }
 
             } catch (JSONException e) {

@@ -3,6 +3,7 @@ package app.callbacks;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
 import com.pelnelio.droid.Estadisticas;
 
 import java.io.StringReader;
@@ -15,7 +16,7 @@ import org.xml.sax.InputSource;
 
 import app.lottery.GameXmlParser;
 
-public final class EstadisticasResponseHandler implements u2.q_2.b_2 {
+public final class EstadisticasResponseHandler implements Response.Listener<String> {
     public final Estadisticas estadisticas;
 
     public EstadisticasResponseHandler(Estadisticas src){
@@ -23,12 +24,12 @@ public final class EstadisticasResponseHandler implements u2.q_2.b_2 {
     }
 
     @Override
-    public final void a(Object o){
+    public final void onResponse(String o){
         String str = (String) o;
         InputSource localInputSource = new InputSource(new StringReader(str));
 
         if (estadisticas.debug) {
-            Log.d("Estadisticas", "AndroidNews:" + "A parsear:" + estadisticas.selection);
+            Log.d("Estadisticas", "AndroidNews:" + "A parsear:" + estadisticas.selectedGame);
         }
         try{
 
@@ -39,7 +40,7 @@ public final class EstadisticasResponseHandler implements u2.q_2.b_2 {
                 GameXmlParser gameParser = new GameXmlParser();
                 localInputSource.setEncoding("UTF-8");
                 localSAXParser.parse(localInputSource, gameParser);
-                estadisticas.boteList = gameParser.dataSet;
+                estadisticas.boteList = gameParser.games;
 
             } catch (Exception e) {
 
@@ -48,7 +49,7 @@ public final class EstadisticasResponseHandler implements u2.q_2.b_2 {
                     GameXmlParser gameParser = new GameXmlParser();
                     localInputSource.setEncoding("ISO-8859-1");
                     localSAXParser.parse(localInputSource, gameParser);
-                    estadisticas.boteList = gameParser.dataSet;
+                    estadisticas.boteList = gameParser.games;
 
                 } catch (Exception e2) {
 

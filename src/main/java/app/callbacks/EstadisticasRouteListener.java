@@ -27,7 +27,7 @@ public  final class EstadisticasRouteListener implements
                                       int paramInt) {
 
         Bundle params = new Bundle();
-        params.putLong("seleccion", estadisticas.selection);
+        params.putLong("seleccion", estadisticas.selectedGame);
 
         Intent localIntent=null;
 

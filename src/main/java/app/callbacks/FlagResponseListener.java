@@ -6,11 +6,11 @@ import com.pelnelio.droid.TableLotoLuck;
  * The emergency flag is set only by a response that trims to "1", ignoring case; null or blank
  * gives false.
  */
-public final class FlagResponseListener implements u2.q_2.b_2 {
+public final class FlagResponseListener implements com.android.volley.Response.Listener<String> {
     public final TableLotoLuck activity;
     public FlagResponseListener(TableLotoLuck activity) { this.activity = activity; }
     @Override
-    public void a(Object resp) {
+    public void onResponse(String resp) {
         String flag = (String) resp;
         activity.emergencyMode =
                 flag != null

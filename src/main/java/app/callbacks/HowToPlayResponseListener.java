@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 import android.util.Log;
 import android.widget.TextView;
 
+import com.android.volley.Response;
 import com.pelnelio.droid.ComoJugar;
 import com.pelnelio.droid.R;
 
@@ -13,11 +14,11 @@ import java.io.StringReader;
 /**
  * Fills the notifications text view with a "Como Jugar" heading followed by the response text.
  */
-public final class HowToPlayResponseListener implements u2.q_2.b_2 {
+public final class HowToPlayResponseListener implements Response.Listener<String> {
     public final ComoJugar activity;
     public HowToPlayResponseListener(ComoJugar activity) { this.activity = activity; }
     @Override
-    public void a(Object resp) {
+    public void onResponse(String resp) {
         String xml = (String) resp;
         Log.d("Response", xml);
         Typeface tf = Typeface.createFromAsset(activity.getAssets(), activity.getString(R.string.fuente));

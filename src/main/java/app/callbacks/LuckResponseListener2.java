@@ -5,15 +5,15 @@ import android.util.Log;
 import com.pelnelio.droid.TableLotoLuck;
 
 /**
- * Logs the botes response and passes it to TableLotoLuck.loadBotes.
+ * Logs the botes response and passes it to TableLotoLuck.parseBotes.
  */
-public final class LuckResponseListener2 implements u2.q_2.b_2 {
+public final class LuckResponseListener2 implements com.android.volley.Response.Listener<String> {
     public final TableLotoLuck activity;
     public LuckResponseListener2(TableLotoLuck activity) { this.activity = activity; }
     @Override
-    public void a(Object resp) {
+    public void onResponse(String resp) {
         String xml = (String) resp;
         Log.d("Response", xml);
-        TableLotoLuck.loadBotes(activity, xml);
+        TableLotoLuck.parseBotes(activity, xml);
     }
 }

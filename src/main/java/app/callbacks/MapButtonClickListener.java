@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.Intent;
 import android.view.View;
 
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 
 import com.pelnelio.droid.AdministracionesLotoluckCercanas;
 import com.pelnelio.droid.MapaAdministracionesLotoluck;
@@ -21,10 +21,9 @@ public final class MapButtonClickListener implements View.OnClickListener {
     public void onClick(View view) {
         AdministracionesLotoluckCercanas me = this.cercanas;
         Intent amap = new Intent(me.getBaseContext(), MapaAdministracionesLotoluck.class);
-        JsonConverter mapPackager = new JsonConverter();
         // The results are passed as JSON in the "messages" extra; the map screen must parse the
         // same format.
-        String wrappedAsData= mapPackager.serialize(me.results);
+        String wrappedAsData= new Gson().toJson(me.results);
         amap.putExtra("messages",wrappedAsData);
         me.startActivityForResult(amap, 0);
     }

@@ -1,17 +1,17 @@
 package app.callbacks;
 
-import app.network.RequestError;
-import app.network.ResponseCallbacks;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Failure handler that only prints the error; no retry or user message.
  */
-public final class NoJsonErrorListener implements ResponseCallbacks.FailureListener {
+public final class NoJsonErrorListener implements Response.ErrorListener {
 
     public NoJsonErrorListener() {}
 
     @Override
-    public void onFailure(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         System.out.println("no hay json:" + error);
     }
 }

@@ -19,7 +19,6 @@ public final class PermissionsDialogListener implements DialogInterface.OnClickL
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        int getReadCallsPermission = TableLotoLuck.zeroValue;
         TableLotoLuck activity = this.luck;
         Toast toast = Toast.makeText(
                 activity,

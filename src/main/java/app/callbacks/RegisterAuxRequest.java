@@ -1,14 +1,16 @@
 package app.callbacks;
 
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public final class RegisterAuxRequest extends v2.m_2 {
+public final class RegisterAuxRequest extends StringRequest {
 
     public final HashMap params;
 
     @Override
-    public final Map<String, String> k()
+    public final Map<String, String> getParams()
     {
         HashMap<String, String> localHashMap = new HashMap<>();
         localHashMap.put("deviceid", (String)params.get("deviceId"));

@@ -2,16 +2,16 @@ package app.callbacks;
 
 import android.util.Log;
 
-import app.network.RequestError;
-import app.network.ResponseCallbacks;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Failure handler that only logs the registration error.
  */
-public final class RegistrationErrorListener implements ResponseCallbacks.FailureListener {
+public final class RegistrationErrorListener implements Response.ErrorListener {
      public RegistrationErrorListener() {}
     @Override
-    public void onFailure(RequestError error){
+    public void onErrorResponse(VolleyError error){
         Log.d("Registro Error.Response", error.toString());
     }
 }

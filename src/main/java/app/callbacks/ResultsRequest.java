@@ -18,7 +18,7 @@ public final class ResultsRequest extends StringRequest {
         Map<String, String> params = new HashMap<String, String>();
         params.put("username", stats.getString(R.string.user_xml_lotoluck_seguro));
         params.put("password", stats.getString(R.string.pwd_xml_lotoluck_seguro));
-        params.put("juego", String.valueOf(stats.game));
+        params.put("juego", String.valueOf(stats.selectedGame));
         // "fecha" is sent only when the activity's drawDate is non-blank. The value sent is the
         // date passed to the constructor, not drawDate.
         if (stats.drawDate != null && stats.drawDate.trim().length() > 0) {

@@ -32,7 +32,7 @@ public final class ResultsResponseListener implements Response.Listener<String> 
 	private void loadResults(String response) {
 		InputSource is = new InputSource(new StringReader(response));
 		if(stats.debug){
-			Log.d("Estadisticas", "AndroidNews:A parsear:"+stats.game);
+			Log.d("Estadisticas", "AndroidNews:A parsear:"+stats.selectedGame);
 		}
 
 		ArrayList games;

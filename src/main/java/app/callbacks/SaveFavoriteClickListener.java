@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.pelnelio.droid.GenerarCombinacion2;
 
-import model.Bet;
+import com.pelnelio.droid.sql.Apuesta;
 
 /**
  * Saves the generated numbers as a favorite bet under the name the user typed.
@@ -28,7 +28,7 @@ public final class SaveFavoriteClickListener implements DialogInterface.OnClickL
             // Every number is followed by "|", so [3, 7] is stored as "3|7|".
             nums.append(activity.generatedNumbers.get(i)).append("|");
         }
-        activity.favoritesStore.add(new Bet(id, nombre, nums.toString(), "", ""));
+        activity.myHelperr.addApuesta(new Apuesta(id, nombre, nums.toString(), "", ""));
         d.dismiss();
         Toast.makeText(activity, "Apuesta Guardada en Favoritas", Toast.LENGTH_SHORT).show();
     }

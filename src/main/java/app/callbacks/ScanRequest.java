@@ -1,12 +1,13 @@
 package app.callbacks;
 
+import com.android.volley.toolbox.StringRequest;
 import com.pelnelio.droid.R;
 import com.pelnelio.droid.Scaner;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ScanRequest extends v2.m_2 {
+public final class ScanRequest extends StringRequest {
     public final Scaner activity;
     public ScanRequest(Scaner activity, ScanResponseListener listener, ErrorResponseLogListener err) {
         // POST request to a fixed URL for the draw list; credentials come from string resources.
@@ -14,7 +15,7 @@ public final class ScanRequest extends v2.m_2 {
         this.activity = activity;
     }
     @Override
-    public Map<String, String> k() {
+    public Map<String, String> getParams() {
         Map<String, String> p = new HashMap<>();
         p.put("username", activity.getString(R.string.user_xml_lotoluck_seguro));
         p.put("password", activity.getString(R.string.pwd_xml_lotoluck_seguro));

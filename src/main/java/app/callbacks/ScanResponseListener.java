@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.android.volley.Response;
+
 import com.pelnelio.droid.CompruebaDecimo;
 import com.pelnelio.droid.ResultadoScan;
 import com.pelnelio.droid.Scaner;
@@ -14,14 +16,14 @@ import java.io.StringReader;
 /**
  * Looks up the draw date for a scanned lottery barcode and opens the matching result screen.
  */
-public final class ScanResponseListener implements u2.q_2.b_2 {
+public final class ScanResponseListener implements Response.Listener<String> {
     public final Scaner activity;
     public final String barcode;
     public ScanResponseListener(Scaner activity, String barcode) {
         this.activity = activity; this.barcode = barcode;
     }
     @Override
-    public void a(Object resp) {
+    public void onResponse(String resp) {
         String xml = (String) resp;
         Log.d("Response", xml);
         // Characters 1 to 3 hold the draw number with leading zeros removed; for example

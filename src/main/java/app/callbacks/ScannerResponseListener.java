@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.Response;
 import com.pelnelio.droid.ResultadoScanner;
 
 import app.lottery.GameXmlParser;
@@ -15,14 +16,14 @@ import org.xml.sax.InputSource;
 /**
  * Parses the scanner XML into the activity's scanResults and shows them.
  */
-public final class ScannerResponseListener implements u2.q_2.b_2 {
+public final class ScannerResponseListener implements Response.Listener<String> {
     public final ResultadoScanner activity;
     public final String boleto;
     public ScannerResponseListener(ResultadoScanner activity, String boleto) {
         this.activity = activity; this.boleto = boleto;
     }
     @Override
-    public void a(Object resp) {
+    public void onResponse(String resp) {
         String xml = (String) resp;
         InputSource src = new InputSource(new StringReader(xml));
         // Fails before parsing when the ticket is not numeric

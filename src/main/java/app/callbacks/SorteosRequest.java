@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.pelnelio.droid.StatsResponseListener;
 
-public final class SorteosRequest extends v2.m_2{
+public final class SorteosRequest extends com.android.volley.toolbox.StringRequest{
 
 	public SorteosRequest(StatsResponseListener src,ErrorResponseLogger2 dest){
 		super(1,

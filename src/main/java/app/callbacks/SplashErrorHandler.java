@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.pelnelio.droid.SplashActivity;
 
-public final class SplashErrorHandler implements  u2.q_2.a_2{
+public final class SplashErrorHandler implements  com.android.volley.Response.ErrorListener{
 
 	public final SplashActivity activity;
 	public final TextView errorView;
@@ -15,12 +15,12 @@ public final class SplashErrorHandler implements  u2.q_2.a_2{
 	}
 
 	@Override
-	public final  void  a(u2.u_2 paramVolleyError){
+	public final  void  onErrorResponse(com.android.volley.VolleyError paramVolleyError){
 
 
 		errorView.setText("Error en respuesta....");	 	
 		
-		SplashActivity.loadAmazonConfig(activity,true,errorView);
+		SplashActivity.loadConfig(activity,true,errorView);
 
 	}
 }

@@ -9,7 +9,7 @@ import com.pelnelio.droid.TableLotoLuck;
 
 import config.ConfigStore;
 
-public final class SplashErrorHandler2 implements u2.q_2.a_2 {
+public final class SplashErrorHandler2 implements com.android.volley.Response.ErrorListener {
 
 	public final SplashActivity activity;
 	public final TextView view;
@@ -25,7 +25,7 @@ public final class SplashErrorHandler2 implements u2.q_2.a_2 {
 	}
 
 	@Override
-	public final void a(u2.u_2 paramVolleyError){
+	public final void onErrorResponse(com.android.volley.VolleyError paramVolleyError){
 
         view.setText("error recibido aws..."+recheck);
 
@@ -40,7 +40,9 @@ public final class SplashErrorHandler2 implements u2.q_2.a_2 {
 			prefs.putString("version",activity.defaultVersion);
 			prefs.save();
 			
-			SplashActivity.loadAmazonConfig(activity,false,view);
+			SplashActivity.loadConfig(activity,false,view);
+			// That config load opens the main table itself.
+			return;
 			
 		}else{
 			

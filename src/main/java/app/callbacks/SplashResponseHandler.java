@@ -9,7 +9,7 @@ import com.pelnelio.droid.TableLotoLuck;
 
 import config.ConfigStore;
 
-public final class SplashResponseHandler  implements u2.q_2.b_2{
+public final class SplashResponseHandler  implements com.android.volley.Response.Listener<String>{
 
 	public final SplashActivity activity;
 	public final TextView view;
@@ -25,7 +25,7 @@ public final class SplashResponseHandler  implements u2.q_2.b_2{
 	}
 
 	@Override
-	public final void a(Object o){
+	public final void onResponse(String o){
 		String paramString = (String) o;
 		Log.d("Response",paramString);
 		
@@ -37,7 +37,7 @@ public final class SplashResponseHandler  implements u2.q_2.b_2{
 			if (!prefs.getString("version").trim().equalsIgnoreCase(paramString.trim())){
 				prefs.putString("version",paramString);
 				prefs.save();
-				SplashActivity.loadRemoteConfig(activity,view);		    
+				SplashActivity.loadFakeConfig(activity,view);		    
 				return;
 			}else{
 				localIntent = new Intent(activity.getBaseContext(),  TableLotoLuck.class);

@@ -4,7 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.json.JsonConverter;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
 
 import com.pelnelio.droid.AdministracionesLotoluck;
 import com.pelnelio.droid.Estadisticas;
@@ -23,14 +24,14 @@ public final class StatsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Estadisticas me = this.stats;
-        me.analytics.track(this.args);
+        me.mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, this.args);
         Intent intent = new Intent(me.getBaseContext(), AdministracionesLotoluck.class);
-        JsonConverter mapPackager = new JsonConverter();
+        Gson mapPackager = new Gson();
         // Only the first bote is passed, as JSON in "messages", with the selection passed
         // alongside.
-        String wrappedAsData= mapPackager.serialize(me.boteList.get(0));
+        String wrappedAsData= mapPackager.toJson(me.boteList.get(0));
         intent.putExtra("messages",wrappedAsData);
-        intent.putExtra("seleccion", me.seleccion);
+        intent.putExtra("seleccion", me.selectedGame);
         me.startActivityForResult(intent, 0);
     }
 }

@@ -12,5 +12,5 @@ public final class StatsClickListener2 implements DialogInterface.OnClickListene
     public final String value;
     public StatsClickListener2(Estadisticas activity, String value) { this.activity = activity; this.value = value; }
     @Override
-    public void onClick(DialogInterface d, int w) { activity.loadPrizeData(value, String.valueOf(activity.gameId), ""); }
+    public void onClick(DialogInterface d, int w) { activity.consultaLanzarGet(value, String.valueOf(activity.selectedGame), ""); }
 }

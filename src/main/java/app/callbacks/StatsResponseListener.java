@@ -10,7 +10,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import app.network.ResponseCallbacks;
+import com.android.volley.Response;
 
 import com.pelnelio.droid.AdPreloader;
 import com.pelnelio.droid.Estadisticas;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Parses the "repartidoEn" distributors from a stats response, attaches them to the first bote and
  * builds the table.
  */
-public final class StatsResponseListener implements ResponseCallbacks.SuccessListener {
+public final class StatsResponseListener implements Response.Listener<JSONArray> {
     public final Estadisticas stats;
     /**
      * Shared list that rows are added to; rows already in it are kept, so a repeated response adds
@@ -40,7 +40,7 @@ public final class StatsResponseListener implements ResponseCallbacks.SuccessLis
         this.rows = as;
     }
     @Override
-    public void onSuccess(Object response) {
+    public void onResponse(JSONArray response) {
 
         JSONArray rsp= (JSONArray) response;
         List<AdministracionItem> lAdmins= this.rows;
@@ -79,21 +79,18 @@ public final class StatsResponseListener implements ResponseCallbacks.SuccessLis
                     Log.e("Estadisticas", "codigoPostal: " + codigoPostal);
                     item.codigoPostal =codigoPostal;
                     String categoria;
-                    // The shown name is replaced by the entry's "categoria", or by "decimo" when
-                    // categoria is absent.
+                    // The category is the entry's "categoria", or its "decimo" when categoria is
+                    // absent; the shop keeps its nombreComercial.
                     try {
                         categoria = rspk.getString("categoria");
-                        // This overwrites nombreComercial, so the first column shows the category,
-                        // not the shop name.
-                        item.nombre=categoria;
                         Log.e("Estadisticas", "categoria: " + categoria);
                     }catch (JSONException exc2){
                         categoria = rspk.getString("decimo");
                         Log.e("Estadisticas", "categoria: " + categoria);
-                        item.nombre=categoria;
                     }
                     // The item is added only after every field parsed, so no half-filled rows are
                     // kept.
+                    item.category=categoria;
                     lAdmins.add(item);
                 }
             }
@@ -104,7 +101,7 @@ public final class StatsResponseListener implements ResponseCallbacks.SuccessLis
 
         }
         // Assumes boteList has at least one entry; an empty list throws here.
-        this.stats.boteList.get(0).administraciones=lAdmins;
+        this.stats.boteList.get(0).administrations=lAdmins;
 
         Estadisticas me = this.stats;
         Typeface myTypeface = Typeface.createFromAsset(me.getAssets(), me.getString(R.string.fuente));
@@ -117,8 +114,8 @@ public final class StatsResponseListener implements ResponseCallbacks.SuccessLis
         badge.setTypeface(myTypeface, Typeface.BOLD);
         badge.setTextColor(Color.BLUE);
         // The badge is shown only when at least one administration was found.
-        if(me.boteList.get(0).administraciones!=null){
-            if(me.boteList.get(0).administraciones.size()>0) badge.setVisibility(android.view.View.VISIBLE);
+        if(me.boteList.get(0).administrations!=null){
+            if(me.boteList.get(0).administrations.size()>0) badge.setVisibility(android.view.View.VISIBLE);
             else badge.setVisibility(android.view.View.GONE);
             myTableLayout.setVisibility(android.view.View.GONE);
         }
@@ -228,7 +225,7 @@ public final class StatsResponseListener implements ResponseCallbacks.SuccessLis
 
         }/** end headers */
         // One row per administration, with columns in the same order as the headers above.
-        for (int i = 0; i < stats.boteList.get(0).administraciones.size(); i++) {
+        for (int i = 0; i < stats.boteList.get(0).administrations.size(); i++) {
             TableRow tableRow = new TableRow(stats);
             tableRow.setLayoutParams(new TableRow.LayoutParams(
                     TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
@@ -241,7 +238,7 @@ public final class StatsResponseListener implements ResponseCallbacks.SuccessLis
                     TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
             // All whitespace is removed, so multi-word values run together; a null field throws
             // here.
-            labelAdministracion.setText(stats.boteList.get(0).administraciones.get(i).nombre.replaceAll("\\s", "" ));
+            labelAdministracion.setText(stats.boteList.get(0).administrations.get(i).nombre.replaceAll("\\s", "" ));
             labelAdministracion.setTypeface(myTypeface, Typeface.BOLD);
             labelAdministracion.setTextColor(stats.getResources().getColor(R.color.color_letra));
             labelAdministracion.setGravity(Gravity.LEFT);
@@ -263,7 +260,7 @@ public final class StatsResponseListener implements ResponseCallbacks.SuccessLis
             TextView labelpoblacion = new TextView(stats);
             labelpoblacion.setLayoutParams(new TableRow.LayoutParams(
                     TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
-            labelpoblacion.setText( stats.boteList.get(0).administraciones.get(i).poblacion.replaceAll("\\s", "" ));
+            labelpoblacion.setText( stats.boteList.get(0).administrations.get(i).poblacion.replaceAll("\\s", "" ));
             labelpoblacion.setTypeface(myTypeface, Typeface.BOLD);
             labelpoblacion.setTextColor(stats.getResources().getColor(R.color.color_letra));
             labelpoblacion.setGravity(Gravity.LEFT);
@@ -282,7 +279,7 @@ public final class StatsResponseListener implements ResponseCallbacks.SuccessLis
             TextView labelprovincia = new TextView(stats);
             labelprovincia.setLayoutParams(new TableRow.LayoutParams(
                     TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
-            labelprovincia.setText( stats.boteList.get(0).administraciones.get(i).provincia.replaceAll("\\s", "" ));
+            labelprovincia.setText( stats.boteList.get(0).administrations.get(i).provincia.replaceAll("\\s", "" ));
             labelprovincia.setTypeface(myTypeface, Typeface.BOLD);
             labelprovincia.setTextColor(stats.getResources().getColor(R.color.color_letra));
             labelprovincia.setGravity(Gravity.LEFT);
@@ -301,7 +298,7 @@ public final class StatsResponseListener implements ResponseCallbacks.SuccessLis
             TextView labeldireccion = new TextView(stats);
             labeldireccion.setLayoutParams(new TableRow.LayoutParams(
                     TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
-            labeldireccion.setText( stats.boteList.get(0).administraciones.get(i).direccion.replaceAll("\\s", "" ));
+            labeldireccion.setText( stats.boteList.get(0).administrations.get(i).direccion.replaceAll("\\s", "" ));
             labeldireccion.setTypeface(myTypeface, Typeface.BOLD);
             labeldireccion.setTextColor(stats.getResources().getColor(R.color.color_letra));
             labeldireccion.setGravity(Gravity.LEFT);
@@ -321,7 +318,7 @@ public final class StatsResponseListener implements ResponseCallbacks.SuccessLis
             TextView labeltelefono = new TextView(stats);
             labeltelefono.setLayoutParams(new TableRow.LayoutParams(
                     TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
-            labeltelefono.setText( stats.boteList.get(0).administraciones.get(i).codigoPostal.replaceAll("\\s", "" ));
+            labeltelefono.setText( stats.boteList.get(0).administrations.get(i).codigoPostal.replaceAll("\\s", "" ));
             labeltelefono.setTypeface(myTypeface, Typeface.BOLD);
             labeltelefono.setTextColor(stats.getResources().getColor(R.color.color_letra));
             labeltelefono.setGravity(Gravity.LEFT);
@@ -343,7 +340,7 @@ public final class StatsResponseListener implements ResponseCallbacks.SuccessLis
         params.putString("item_id", "consulta");
         params.putString("item_name", "VendidoEn");
         // The current selection is sent as the content type so each view can be told apart.
-        params.putString("content_type", String.valueOf(stats.seleccion));
+        params.putString("content_type", String.valueOf(stats.selectedGame));
         badge.setOnClickListener(new StatsClickListener(stats,params));
         // The interstitial is preloaded now so it is ready when the user leaves this screen.
         AdPreloader.getInstance().preloadInterstitial(me);

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.pelnelio.droid.TableLotoLuck;
 
-public final class TableLotoLuckDismissListener implements d6.b_2.a_2 {
+public final class TableLotoLuckDismissListener implements com.google.android.ump.ConsentForm.OnConsentFormDismissedListener {
 	public final TableLotoLuck activity;
 
 	public TableLotoLuckDismissListener(TableLotoLuck activity){
@@ -10,8 +10,8 @@ public final class TableLotoLuckDismissListener implements d6.b_2.a_2 {
 	}
 
 	@Override
-	public final void a(d6.f_2 formError) {
-		activity.consentForm.a();
+	public final void onConsentFormDismissed(com.google.android.ump.FormError formError) {
+		activity.consentForm.canRequestAds();
 	}
 
 }

@@ -19,7 +19,7 @@ import com.pelnelio.droid.TableLotoLuck;
 
 import java.util.StringTokenizer;
 
-public final class TableLotoLuckResponseHandler implements u2.q_2.b_2 {
+public final class TableLotoLuckResponseHandler implements com.android.volley.Response.Listener<String> {
     public final TableLotoLuck luck;
     public final int type;
 
@@ -29,7 +29,7 @@ public final class TableLotoLuckResponseHandler implements u2.q_2.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(String o) {
 
         String str1 = "";
 

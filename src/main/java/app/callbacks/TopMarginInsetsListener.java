@@ -3,36 +3,40 @@ package app.callbacks;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.DisplayCutoutCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.pelnelio.droid.widget.ActionBar;
 
-public final class TopMarginInsetsListener implements n0.r_2 {
-    // Keeps the bar's top margin equal to the top inset of the status bar and cutout (type 129); both modes act alike
+public final class TopMarginInsetsListener implements OnApplyWindowInsetsListener {
+    // Keeps the bar's top margin equal to the top inset of the status bar and cutout (type 129 = statusBars | displayCutout); both modes act alike
     public final int mode;
     public final ActionBar bar;
     public TopMarginInsetsListener(ActionBar bar, int mode) { this.mode = mode; this.bar = bar; }
     @Override
-    public n0.q0_2 c(View view, n0.q0_2 windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         switch (mode) {
             case 0: {
-                g0.b_2 insets = windowInsets.a(129);
+                int top = topInset(windowInsets);
                 // A zero top inset leaves the current margin in place.
-                if (insets.b > 0) {
+                if (top > 0) {
                     ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) bar.getLayoutParams();
                     // Writing the layout params only when the margin changes avoids an extra
                     // layout pass.
-                    if (mlp.topMargin != insets.b) {
-                        mlp.topMargin = insets.b;
+                    if (mlp.topMargin != top) {
+                        mlp.topMargin = top;
                         bar.setLayoutParams(mlp);
                     }
                 }
                 break;
             }
             default: {
-                g0.b_2 insets = windowInsets.a(129);
-                if (insets.b > 0) {
+                int top = topInset(windowInsets);
+                if (top > 0) {
                     ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) bar.getLayoutParams();
-                    if (mlp.topMargin != insets.b) {
-                        mlp.topMargin = insets.b;
+                    if (mlp.topMargin != top) {
+                        mlp.topMargin = top;
                         bar.setLayoutParams(mlp);
                     }
                 }
@@ -41,5 +45,15 @@ public final class TopMarginInsetsListener implements n0.r_2 {
         }
         // Returns the insets unchanged, so child views still receive them.
         return windowInsets;
+    }
+
+    /**
+     * Top inset of the status bar and display cutout (type 129 = statusBars | displayCutout),
+     * written with the AndroidX core 1.3 API: the larger of the system window inset and the
+     * cutout's safe inset.
+     */
+    public static int topInset(WindowInsetsCompat windowInsets) {
+        DisplayCutoutCompat cutout = windowInsets.getDisplayCutout();
+        return Math.max(windowInsets.getSystemWindowInsetTop(), cutout != null ? cutout.getSafeInsetTop() : 0);
     }
 }

@@ -3,16 +3,18 @@ package app.callbacks;
 import android.content.Intent;
 import android.widget.TextView;
 
-import app.network.ResponseCallbacks;
-import app.storage.ConfigStore;
+import com.android.volley.Response;
+
+import config.ConfigStore;
 
 import com.pelnelio.droid.SplashActivity;
 import com.pelnelio.droid.TableLotoLuck;
 
 /**
- * Stores the received version, loads remote config when allowed, then opens the main table.
+ * Stores the received version and loads the remote config when allowed (that load opens the main
+ * table); otherwise opens the main table.
  */
-public final class VersionResponseListener implements ResponseCallbacks.SuccessListener {
+public final class VersionResponseListener implements Response.Listener<String> {
     public final SplashActivity activity;
     public final TextView view;
     public VersionResponseListener(SplashActivity activity,TextView tx){
@@ -20,7 +22,7 @@ public final class VersionResponseListener implements ResponseCallbacks.SuccessL
         this.view=tx;
     }
     @Override
-    public void onSuccess(Object response){
+    public void onResponse(String response){
         // at this point the request succeeded
         String text=(String)response;
         view.setText("Respuesta recibida....");
@@ -33,11 +35,13 @@ public final class VersionResponseListener implements ResponseCallbacks.SuccessL
         if(!"99998".equalsIgnoreCase(text.trim()))
         {
             // The untrimmed text is stored.
-            preferences.put("version",text);
-            preferences.commit();
-            SplashActivity.loadRemoteConfig(activity,view);
+            preferences.putString("version",text);
+            preferences.save();
+            SplashActivity.loadFakeConfig(activity,view);
+            // The config load opens the main table once the config is stored.
+            return;
         }
-        // Runs in every case, even while the config load started above is still in progress.
+        // Reached only when no config load was started.
         Intent intent = new Intent(activity.getBaseContext(), TableLotoLuck.class);
         activity.startActivityForResult(intent, 0);
     }

@@ -1,14 +1,12 @@
 package app.callbacks;
 
-import android.graphics.Typeface;
 import android.view.View;
 
-import com.pelnelio.droid.BotesLotoluck;
-import com.pelnelio.droid.ComprobarApuestas2;
-import com.pelnelio.droid.MisApuestas2;
-import com.pelnelio.droid.TableOpciones;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-public final  class WindowInsetsListener implements n0.r_2  {
+
+public final  class WindowInsetsListener implements OnApplyWindowInsetsListener  {
 
 
 	    public final int type;
@@ -21,53 +19,45 @@ public final  class WindowInsetsListener implements n0.r_2  {
 	    }
 
 		@Override
-		public final n0.q0_2 c(View v, n0.q0_2 insets) {
+		public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
 
 			switch (type) {
 			case 0:
 				{
-					Typeface typeface = BotesLotoluck.typeface;
+					int mainTop = TopMarginInsetsListener.topInset(insets);
 
-					g0.b_2 mainInsets = insets.a(129);
-
-					if (mainInsets.b > 0) {
-						view.setPadding(view.getPaddingLeft(), mainInsets.b, view.getPaddingRight(), view.getPaddingBottom());
+					if (mainTop > 0) {
+						view.setPadding(view.getPaddingLeft(), mainTop, view.getPaddingRight(), view.getPaddingBottom());
 					}
 
 					return insets;
 				}
 			case 1:
 				{
-					int pageCount = ComprobarApuestas2.pageCount;
+					int mainTop = TopMarginInsetsListener.topInset(insets);
 
-					g0.b_2 mainInsets = insets.a(129);
-
-					if (mainInsets.b > 0) {
-						view.setPadding(view.getPaddingLeft(), mainInsets.b, view.getPaddingRight(), view.getPaddingBottom());
+					if (mainTop > 0) {
+						view.setPadding(view.getPaddingLeft(), mainTop, view.getPaddingRight(), view.getPaddingBottom());
 					}
 
 					return insets;
 				}
 			case 2:
 				{
-					String[] storagePermissions = MisApuestas2.storagePermissions;
+					int mainTop = TopMarginInsetsListener.topInset(insets);
 
-					g0.b_2 mainInsets = insets.a(129);
-
-					if (mainInsets.b > 0) {
-						view.setPadding(view.getPaddingLeft(), mainInsets.b, view.getPaddingRight(), view.getPaddingBottom());
+					if (mainTop > 0) {
+						view.setPadding(view.getPaddingLeft(), mainTop, view.getPaddingRight(), view.getPaddingBottom());
 					}
 
 					return insets;
 				}
 			default:
 				{
-					int defaultCode = TableOpciones.DEFAULT_CODE;
+					int mainTop = TopMarginInsetsListener.topInset(insets);
 
-					g0.b_2 mainInsets = insets.a(129);
-
-					if (mainInsets.b > 0) {
-						view.setPadding(view.getPaddingLeft(), mainInsets.b, view.getPaddingRight(), view.getPaddingBottom());
+					if (mainTop > 0) {
+						view.setPadding(view.getPaddingLeft(), mainTop, view.getPaddingRight(), view.getPaddingBottom());
 					}
 
 					return insets;

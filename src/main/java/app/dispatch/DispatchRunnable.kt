@@ -4,7 +4,6 @@ import android.content.Intent
 import android.util.DisplayMetrics
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.work.a_2
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -26,7 +25,7 @@ class DispatchRunnable(
                 // The operation may have left the controller's list before this runs; its
                 // visibility is applied only while it is still listed.
                 if (controller.operations.contains(operation)) {
-                    a_2.a(operation.visibility, operation.fragment.mView)
+                    operation.fragment.mView.visibility = operation.visibility
                 }
             }
             1 -> {

@@ -98,25 +98,25 @@ public final class GameXmlParser extends DefaultHandler {
                 // one, currentAdministration is null and assignment throws.
                 this.currentAdministration.recommended = this.text.toString();
             } else if (str2.equals("status_cl")) {
-                this.currentAdministration.statusCl = this.text.toString();
+                this.currentAdministration.status = this.text.toString();
             } else if (str2.equals("provincia")) {
-                this.currentAdministration.province = this.text.toString();
+                this.currentAdministration.provincia = this.text.toString();
             } else if (str2.equals("poblacion")) {
-                this.currentAdministration.town = this.text.toString();
+                this.currentAdministration.poblacion = this.text.toString();
             } else if (str2.equals("direccion")) {
-                this.currentAdministration.address = this.text.toString();
+                this.currentAdministration.direccion = this.text.toString();
             } else if (str2.equals("direccion2")) {
-                this.currentAdministration.address2 = this.text.toString();
+                this.currentAdministration.direccion2 = this.text.toString();
             } else if (str2.equals("lat")) {
-                this.currentAdministration.lat = this.text.toString();
+                this.currentAdministration.latitud = this.text.toString();
             } else if (str2.equals("lng")) {
-                this.currentAdministration.lng = this.text.toString();
+                this.currentAdministration.longitud = this.text.toString();
             } else if (str2.equals("admin_num")) {
                 this.currentAdministration.adminNumber = this.text.toString();
             } else if (str2.equals("nombre")) {
-                this.currentAdministration.name = this.text.toString();
+                this.currentAdministration.nombre = this.text.toString();
             } else if (str2.equals("telefono")) {
-                this.currentAdministration.phone = this.text.toString();
+                this.currentAdministration.telefono = this.text.toString();
             } else if (str2.equals("adminlink")) {
                 this.currentAdministration.adminLink = this.text.toString();
             }
@@ -184,9 +184,8 @@ public final class GameXmlParser extends DefaultHandler {
             }
             prize.category = value;
             prize = this.currentPrize;
-            // The argument 2 is passed as is. The raw detail attributes are not trimmed and may be
-            // null.
-            PrizeDetail prizeDetail = new PrizeDetail(2);
+            // The raw detail attributes are not trimmed and may be null.
+            PrizeDetail prizeDetail = new PrizeDetail();
             try {
                 prizeDetail.categoryAdditional = attributes.getValue("CategoriaAdicional");
                 prizeDetail.number = attributes.getValue("Numero");

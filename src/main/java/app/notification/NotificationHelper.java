@@ -13,14 +13,10 @@ import android.media.RingtoneManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.app.NotificationCompat.BigPictureStyle;
+import androidx.core.app.NotificationCompat.Builder;
 
-import com.google.android.gms.ads.internal.util.e_2;
-import com.google.android.gms.ads.internal.util.g_2;
 import com.pelnelio.droid.R;
-
-import notificationcompat.BigPictureStyle;
-import notificationcompat.Builder;
 
 import java.util.ArrayList;
 
@@ -37,8 +33,8 @@ public final class NotificationHelper {
         this.context = context;
         if (Build.VERSION.SDK_INT >= 26) {
             ArrayList arrayList = new ArrayList();
-            NotificationChannel channel = e_2.a();
-            g_2.f(channel);
+            NotificationChannel channel = new NotificationChannel("com.jipdroid.notificaciones.APP_CHANNEL", "Notificaciones de Resultados de Loterias", NotificationManager.IMPORTANCE_DEFAULT);
+            channel.setDescription("Informacion sobre Notificaciones de Resultados de Loterias");
             arrayList.add(channel);
             NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
             if (notificationManager != null) {
@@ -56,22 +52,16 @@ public final class NotificationHelper {
         Bitmap decodeResource = BitmapFactory.decodeResource(context.getResources(), i);
         Builder builder = new Builder(context.getApplicationContext(), "com.jipdroid.notificaciones.APP_CHANNEL");
         builder.setLargeIcon(decodeResource);
-        builder.c(true);
-        builder.g = pendingIntent;
+        builder.setAutoCancel(true);
+        builder.setContentIntent(pendingIntent);
         BigPictureStyle style = new BigPictureStyle();
-        IconCompat iconCompat = null;
         // If the resource does not decode to a bitmap, the style's icon stays null.
-        if (decodeResource != null) {
-            IconCompat iconCompat2 = new IconCompat(1);
-            iconCompat2.mObj1 = decodeResource;
-            iconCompat = iconCompat2;
-        }
-        style.b = iconCompat;
-        style.e(decodeResource);
+        style.bigLargeIcon(decodeResource);
+        style.bigPicture(decodeResource);
         builder.setStyle(style);
-        builder.d(str);
-        builder.f = Builder.limitCharSequenceLength(str2);
-        builder.mNotification.icon = R.drawable.ic_stat_1200px_logo_lotera_nacional_svg;
+        builder.setContentTitle(str);
+        builder.setContentText(str2);
+        builder.setSmallIcon(R.drawable.ic_stat_1200px_logo_lotera_nacional_svg);
         ((NotificationManager) context.getSystemService("notification")).notify((int) System.currentTimeMillis(), builder.build());
     }
 

@@ -20,25 +20,22 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import tasks.ViewPostAction;
+import androidx.core.view.ViewCompat;
+
+import app.activity.ViewPostAction;
 
 import app.dispatch.DispatchRunnable;
 
 import com.google.android.gms.ads.AdView;
 import com.pelnelio.droid.widget.ActionBar;
 
-import java.util.WeakHashMap;
-
-import compat.ViewEntry;
-import compat.ViewSupport;
-
 import app.callbacks.ConnectionChecker;
 import app.callbacks.LotoluckDialogListener;
 import app.callbacks.LotteryUtils;
-import app.callbacks.PaddingInsetListener;
-import app.callbacks.TopInsetListener;
+import app.callbacks.TopMarginInsetsListener;
+import app.callbacks.WindowInsetsListener;
 import app.lottery.GameResult;
-import parsing.MessageParser;
+import com.google.gson.Gson;
 
 public class AdministracionesLotoluck extends ListActivity {
     public static final int defaultExtra = 0;
@@ -108,16 +105,16 @@ public class AdministracionesLotoluck extends ListActivity {
             }
             // the button belongs to the row being shown, also for recycled rows
             AdministracionesLotoluck.this.locationButton = (ImageButton) view.findViewById(R.id.location);
-            viewHolder.townView.setText(AdministracionesLotoluck.this.administraciones.administrations.get(position).town);
-            viewHolder.provinceView.setText(AdministracionesLotoluck.this.administraciones.administrations.get(position).province);
+            viewHolder.townView.setText(AdministracionesLotoluck.this.administraciones.administrations.get(position).poblacion);
+            viewHolder.provinceView.setText(AdministracionesLotoluck.this.administraciones.administrations.get(position).provincia);
             Typeface.createFromAsset(AdministracionesLotoluck.this.getAssets(), AdministracionesLotoluck.this.getString(R.string.fuente));
             System.out.println("********************************");
             System.out.println("status_cl:" + AdministracionesLotoluck.this.administraciones.administrations.get(position).status);
             AdministracionesLotoluck.this.locationButton.setImageResource(R.drawable.location3);
             viewHolder.titleView.setText("");
-            viewHolder.townView.setText(AdministracionesLotoluck.this.administraciones.administrations.get(position).town.trim());
-            viewHolder.provinceView.setText(AdministracionesLotoluck.this.administraciones.administrations.get(position).province);
-            viewHolder.addressView.setText(AdministracionesLotoluck.this.administraciones.administrations.get(position).address.trim());
+            viewHolder.townView.setText(AdministracionesLotoluck.this.administraciones.administrations.get(position).poblacion.trim());
+            viewHolder.provinceView.setText(AdministracionesLotoluck.this.administraciones.administrations.get(position).provincia);
+            viewHolder.addressView.setText(AdministracionesLotoluck.this.administraciones.administrations.get(position).direccion.trim());
             viewHolder.statusView.setText(AdministracionesLotoluck.this.administraciones.administrations.get(position).status.trim());
             // Selection 9 maps category codes 2, 3 and 4 to first, second and third prize; any
             // other code, or none, leaves the label empty.
@@ -146,7 +143,7 @@ public class AdministracionesLotoluck extends ListActivity {
                     Toast.makeText(AdministracionesLotoluck.this, "Direccion seleccionada!", 0).show();
                     // Commas inside the address become spaces so that the commas left in the query
                     // only separate address, province and status.
-                    String str = "http://maps.google.com/maps?q=" + AdministracionesLotoluck.this.administraciones.administrations.get(position).address.replace(",", " ") + "," + AdministracionesLotoluck.this.administraciones.administrations.get(position).province + "," + AdministracionesLotoluck.this.administraciones.administrations.get(position).status;
+                    String str = "http://maps.google.com/maps?q=" + AdministracionesLotoluck.this.administraciones.administrations.get(position).direccion.replace(",", " ") + "," + AdministracionesLotoluck.this.administraciones.administrations.get(position).provincia + "," + AdministracionesLotoluck.this.administraciones.administrations.get(position).status;
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
                     // The intent names the Maps activity explicitly; if that app is absent,
                     // startActivity fails instead of offering another viewer.
@@ -176,18 +173,15 @@ public class AdministracionesLotoluck extends ListActivity {
         ActionBar actionbar = (ActionBar) findViewById(R.id.actionbar_barr);
         if (actionbar != null) {
             View rootView = getWindow().getDecorView();
-            // touches the shared map before the insets calls
-            WeakHashMap<View, ViewEntry> entries = ViewSupport.entries;
-            ViewSupport.ListenerSupport.setInsetsListener(rootView, new TopInsetListener(actionbar, 0));
-            ViewSupport.InsetsSupport.requestInsets(rootView);
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, new TopMarginInsetsListener(actionbar, 0));
+            ViewCompat.requestApplyInsets(rootView);
         }
 
         View settingsBar = findViewById(R.id.settingsbotes);
         if (settingsBar != null) {
             View rootView = getWindow().getDecorView();
-            WeakHashMap<View, ViewEntry> entries = ViewSupport.entries;
-            ViewSupport.ListenerSupport.setInsetsListener(rootView, new PaddingInsetListener(settingsBar, 0));
-            ViewSupport.InsetsSupport.requestInsets(rootView);
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, new WindowInsetsListener(settingsBar, 0));
+            ViewCompat.requestApplyInsets(rootView);
         }
 
         // Ads container setup
@@ -234,7 +228,7 @@ public class AdministracionesLotoluck extends ListActivity {
         this.loggingEnabled = Boolean.parseBoolean(getString(R.string.log));
 
         if (!connectionChecker.isConnected()) {
-            showNoConnectionDialog();
+            // the no-connection dialog comes from onResume, which always follows
         } else {
             getSharedPreferences("com.pelnelio.droid", 0);
             // Selection is reset and read again from the extras together with the messages; with
@@ -248,8 +242,7 @@ public class AdministracionesLotoluck extends ListActivity {
                 seleccion = extras.getLong("seleccion");
             }
 
-            MessageParser parser = new MessageParser();
-            administraciones = (GameResult) parser.parse(adMessages);
+            administraciones = new Gson().fromJson(adMessages, GameResult.class);
 
             setListAdapter(new AdministracionesAdapter(this));
         }

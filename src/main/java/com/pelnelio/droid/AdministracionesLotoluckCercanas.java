@@ -30,7 +30,7 @@ import com.pelnelio.droid.widget.ActionBar;
 import app.callbacks.ConnectionChecker;
 import app.callbacks.MapButtonClickListener;
 import app.callbacks.NearbyDialogListener;
-import json.JsonDecoder;
+import com.google.gson.Gson;
 import app.lottery.GameResult;
 
 import java.util.regex.Matcher;
@@ -101,9 +101,8 @@ public class AdministracionesLotoluckCercanas extends ListActivity
     debugEnabled =  Boolean.parseBoolean(propertie);
 
     // Without a connection the rest of setup is skipped, so the list, ad request and map button
-    // are never set up; onResume repeats the check.
+    // are never set up; onResume makes the check and shows the dialog.
     if (!connectionChecker.isConnected()){
-      showNoConnectionDialog();
       return;
     }
 
@@ -131,8 +130,7 @@ public class AdministracionesLotoluckCercanas extends ListActivity
         profile=extras.getString("messages");
     }
 
-    JsonDecoder decoder = new JsonDecoder();
-    results = (GameResult) decoder.decode(profile);
+    results = new Gson().fromJson(profile, GameResult.class);
 
     // Set after results is assigned, since the adapter reads results for every row.
     setListAdapter(new AdministracionesAdapter(this));
@@ -255,12 +253,17 @@ public class AdministracionesLotoluckCercanas extends ListActivity
           mailButton=(ImageButton)convertView.findViewById(R.id.mail);
           webButton=(ImageButton)convertView.findViewById(R.id.cloud);
           uploadButton=(ImageButton)convertView.findViewById(R.id.publicar);
+          // a recycled row must not keep the actions of the shop it showed before
+          locationButton.setOnClickListener(null);
+          phoneButton.setOnClickListener(null);
+          mailButton.setOnClickListener(null);
+          webButton.setOnClickListener(null);
+          uploadButton.setOnClickListener(null);
       }
 
       holder.poblacionView.setText(results.administrations.get(position).poblacion);
       holder.provinciaView.setText(results.administrations.get(position).provincia);
-      // Shows "Distancia:" plus the raw value plus " Km"; the else branch below replaces this with
-      // the trimmed value alone.
+      // Shows "Distancia:" plus the raw value plus " Km"; the else branch below trims the value.
       holder.distanciaView.setText("Distancia:"+ results.administrations.get(position).distancia + " Km");
 
       // Any tipo other than "onlae" (case and surrounding spaces ignored) gets the second logo.
@@ -287,8 +290,6 @@ public class AdministracionesLotoluckCercanas extends ListActivity
         webButton.setImageResource(R.drawable.web2);
         uploadButton.setImageResource(R.drawable.upload2);
 
-        // Recycled rows can keep listeners from an earlier binding, since this branch only
-        // replaces the upload listener.
         uploadButton.setOnClickListener(new View.OnClickListener() {
           public void onClick(View arg0) {
             String myJSon =getResources().getString(R.string.url_registro_administracion);
@@ -310,7 +311,7 @@ public class AdministracionesLotoluckCercanas extends ListActivity
         holder.poblacionView.setText((results.administrations.get(position).poblacion).trim());
         holder.provinciaView.setText(results.administrations.get(position).provincia);
         holder.direccionView.setText(  (results.administrations.get(position).direccion).trim() );
-        holder.distanciaView.setText((results.administrations.get(position).distancia).trim() );
+        holder.distanciaView.setText("Distancia:"+ (results.administrations.get(position).distancia).trim() + " Km");
 
           locationButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
@@ -328,8 +329,7 @@ public class AdministracionesLotoluckCercanas extends ListActivity
           });
 
 
-          // With no email no new listener is set, so a reused row keeps whatever mail listener it
-          // had.
+          // With no email no listener is set, so the mail button does nothing.
           if (results.administrations.get(position).email != null)
           mailButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
@@ -350,15 +350,16 @@ public class AdministracionesLotoluckCercanas extends ListActivity
             public void onClick(View arg0) {
                 Toast.makeText(AdministracionesLotoluckCercanas.this, "Telefono seleccionado", Toast.LENGTH_SHORT).show();
 
-                // ACTION_CALL places the call directly instead of opening the dialer.
-                Intent intent = new Intent(Intent.ACTION_CALL);
+                // Opens the dialer with the number; placing the call itself would need the
+                // CALL_PHONE permission, which is never asked for.
+                Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:"+results.administrations.get(position).telefono));
                 startActivity(intent);
 
             }});
 
-          // The web field is parsed as HTML; getURL may give null when it has no href.
-          if (results.administrations.get(position).web !=null)
+          // The web field is parsed as HTML; without an href there is no address to open.
+          if (results.administrations.get(position).web !=null && getURL(results.administrations.get(position).web) != null)
           webButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View arg0) {
@@ -366,7 +367,7 @@ public class AdministracionesLotoluckCercanas extends ListActivity
                 AdministracionesLotoluckCercanas.this.startActivity(new Intent(Intent.ACTION_VIEW, getURL(results.administrations.get(position).web)));
                }
           });else{
-              // Grey icon marks the missing web address; the old listener is not cleared.
+              // Grey icon marks the missing web address.
               webButton.setImageResource(R.drawable.web2);
           }
       }

@@ -63,7 +63,7 @@ public class AlarmScreenActivity extends Activity {
    
     Button turnOff = (Button) findViewById(R.id.one_shot);
     // Must match the PendingIntent used to schedule the alarm, or cancel has nothing to remove.
-    final PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, getIntent(), 0);
+    final PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, getIntent(), PendingIntent.FLAG_IMMUTABLE);
     turnOff.setOnClickListener(new View.OnClickListener() {
       public void onClick(View v) {
         AlarmManager alarmManager = (AlarmManager)getSystemService(ALARM_SERVICE);

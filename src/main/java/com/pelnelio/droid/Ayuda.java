@@ -18,19 +18,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import dispatch.ActionBarRunnable;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.pelnelio.droid.widget.ActionBar;
 
-import n0.c0_2;
+import app.callbacks.TopMarginInsetsListener;
 
-import quickaction.QuickActionItem;
+import ui.ActionEntry;
 
-import actionmenu.ActionItem;
-import actionmenu.ActionMenu;
+import menu.ActionItem;
+import menu.ActionMenu;
 
 /*
 * Purpose of this class: show the HELP SCREEN
@@ -169,7 +169,7 @@ public class Ayuda extends Activity {
 			final View decorView = getWindow().getDecorView();
 			// The ActionBarRunnable is only registered when the bar exists. The later actionBar
 			// calls do not check for null, so the layout must provide actionbar_barr.
-			c0_2.d_2.u(decorView, new ActionBarRunnable(actionBar, 4));
+			ViewCompat.setOnApplyWindowInsetsListener(decorView, new TopMarginInsetsListener(actionBar, 4));
 		}
 		
 		// Must be set before the reset button can be clicked, because that listener reads this
@@ -235,7 +235,7 @@ public class Ayuda extends Activity {
 		one.setTypeface(tfBold, Typeface.BOLD);
 
 
-		final QuickActionItem acercaDe = new QuickActionItem();
+		final ActionEntry acercaDe = new ActionEntry();
 		 
 		acercaDe.title = "Ayuda Notificaciones";
 		acercaDe.icon = this.getResources().getDrawable(R.drawable.acercade);
@@ -243,7 +243,7 @@ public class Ayuda extends Activity {
 		qaPopup.addAction(acercaDe);
 
         // Mirrors the ActionMenu listener: index 0 is the single "Ayuda Notificaciones" action.
-        qaPopup.onActionSelectedListener = new QuickActionPopup.OnActionSelectedListener() {  
+        qaPopup.listener = new QuickActionPopup.OnActionSelectedListener() {  
 		@Override  
 		public void onActionSelected(int which)  
 		{  

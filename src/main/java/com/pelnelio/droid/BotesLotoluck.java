@@ -22,7 +22,6 @@ import android.widget.ImageView;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.k1_2;
 import androidx.core.view.ViewCompat;
 
 import app.callbacks.BotesRequest3;
@@ -33,10 +32,12 @@ import app.callbacks.ConnectionChecker;
 import app.callbacks.JackpotRequest;
 import app.callbacks.LogErrorListener;
 import app.callbacks.NetworkErrorListener2;
+import app.callbacks.TopMarginInsetsListener;
 import app.callbacks.WindowInsetsListener;
+import app.dispatch.DispatchRunnable;
 import config.ConfigStore;
 import app.lottery.Jackpot;
-import parsers.BotesParser;
+import parsing.BoteParser;
 
 import com.google.android.gms.ads.AdView;
 import com.pelnelio.droid.widget.ActionBar;
@@ -44,14 +45,12 @@ import com.pelnelio.droid.widget.ActionBar;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import n0.e0_2;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u2.f_2;
-
-import y0.h_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 public class BotesLotoluck extends ListActivity {
 
@@ -93,7 +92,7 @@ public class BotesLotoluck extends ListActivity {
         if (actionBar != null) {
             ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(),
 
-                    new e0_2(this, 1));
+                    new TopMarginInsetsListener(actionBar, 1));
             ViewCompat.requestApplyInsets(getWindow().getDecorView());
         }
         
@@ -152,10 +151,9 @@ public class BotesLotoluck extends ListActivity {
 			debugLog = Boolean.parseBoolean(getString(R.string.log));
 
        // Without a connection onCreate stops here: no request is sent and the share action is
-       // never added.
+       // never added. The no-connection dialog comes from onResume, which always follows.
        if (!network.isConnected()) {
 				
-				showMessage("No existe conexion de datos.Activela por favor.");
 
 				return;
 			} else {
@@ -189,7 +187,7 @@ public class BotesLotoluck extends ListActivity {
 				
 				} else {
 				// Si no hay banner, lanzamos la precarga de rescate
-				adContainer.post(new h_2(this, 2));
+				adContainer.post(new DispatchRunnable(3, this, adContainer));
 				}
 				}
 				// ==========================================
@@ -255,10 +253,6 @@ public class BotesLotoluck extends ListActivity {
 				// Throws if "config" or "amazon" is missing or not a string; then amazon stays
 				// empty, which parses as false.
 				amazon=(String) ((JSONObject) json.get("config")).get("amazon");
-				
-				// This address is appended after the base URL already in uri, so the non-amazon
-				// branch requests the two joined together.
-				uri.append("https://cloud.example/botes.xml");
 			}
 			
 		} catch (JSONException e) {
@@ -272,22 +266,21 @@ public class BotesLotoluck extends ListActivity {
 	    {
 
            JackpotRequest request = new JackpotRequest(new BotesResponseHandler(this), new NetworkErrorListener2());
-           u2.p_2 queue = v2.o_2.a(this);
-	        request.x = new f_2(2500, 0);
-	        queue.a(request);
+           RequestQueue queue = Volley.newRequestQueue(this);
+	        request.setRetryPolicy(new DefaultRetryPolicy(2500, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+	        queue.add(request);
 		}else{
 
 		String url = uri.toString();
 
-		u2.p_2 queue = v2.o_2.a(this);
+		RequestQueue queue = Volley.newRequestQueue(this);
 		BotesRequest3 botesRequest3 = new BotesRequest3(this, url, new BotesResponseListener(this), new LogErrorListener());
-		queue.a(botesRequest3);
+		queue.add(botesRequest3);
 		                                         
 		}
 
 
-		// The share intent is built now, before any data arrives, so it carries only the header
-		// text in content at this moment.
+		// The share text is put in at tap time, once the jackpots have been added to content.
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("text/plain");			
 		shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject.toString());
@@ -295,7 +288,13 @@ public class BotesLotoluck extends ListActivity {
 		Intent chooserIntent = Intent.createChooser(shareIntent, "Selecciona una opcion para compartir los resultados"); 
 		
         
-		ActionBar.HomeAction actionShare=new ActionBar.HomeAction(this,chooserIntent,R.drawable.ic_title_share_default) ;
+		ActionBar.HomeAction actionShare=new ActionBar.HomeAction(this,chooserIntent,R.drawable.ic_title_share_default) {
+			@Override
+			public void performAction(View view) {
+				shareIntent.putExtra(Intent.EXTRA_TEXT, content.toString());
+				super.performAction(view);
+			}
+		};
         
 		actionBar.addAction(actionShare);
 
@@ -332,7 +331,7 @@ public class BotesLotoluck extends ListActivity {
 		try{
 			
 			if(debugLog){Log.d("BotesLotoluck","AndroidNews:A parsearBotes");}
-            botes=BotesParser.parseBotes(result);
+            botes=BoteParser.parseBotes(result);
 
             // Sorting uses Jackpot's natural order, so the parser must return Comparable elements
             // or this throws into the catch below.
@@ -465,8 +464,7 @@ public class BotesLotoluck extends ListActivity {
 
 		if(debugLog){Log.d("BotesLotoluck","onResume");}
 		
-		// Shows the no-connection dialog on every resume while offline, in addition to the one
-		// from onCreate.
+		// Shows the no-connection dialog on every resume while offline.
 		if(!network.isConnected()){
 			
          	
@@ -481,7 +479,7 @@ public class BotesLotoluck extends ListActivity {
 		FrameLayout adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 		if (adContainer != null) {
 			// Posted so the banner refresh runs after the layout has been attached and measured.
-			adContainer.post(new k1_2(this, 2));
+			adContainer.post(() -> AdPreloader.getInstance().preloadBanner(this, getClass().getSimpleName()));
 		}
 		
 		// Preloading here makes an interstitial likely to be ready when the user presses back.
@@ -774,7 +772,7 @@ public class BotesLotoluck extends ListActivity {
     		
             }else if(((Jackpot) botes.get(position)).gameName.toLowerCase().contains("loteria nacional")||
     			((Jackpot) botes.get(position)).gameName.toLowerCase().contains("navidad")||
-    			((Jackpot) botes.get(position)).gameName.toLowerCase().contains("ni\ufffdo")) {
+    			((Jackpot) botes.get(position)).gameName.toLowerCase().contains("ni\u00f1o")) {
     		holder.iconView.setImageBitmap(nacionalIcon);
     		holder.tableView.setBackgroundResource(R.drawable.tema_fondo_nacional);
     		
@@ -787,7 +785,7 @@ public class BotesLotoluck extends ListActivity {
     		holder.iconView.setImageBitmap(super13Icon);
             }else if(((Jackpot) botes.get(position)).gameName.toLowerCase().contains("quinifutsal")){
     		holder.iconView.setImageBitmap(quinifutsalIcon);
-            }else if(((Jackpot) botes.get(position)).gameName.toLowerCase().contains("quinihadball")){
+            }else if(((Jackpot) botes.get(position)).gameName.toLowerCase().contains("quinihandball")){
     		holder.iconView.setImageBitmap(quinihandballIcon);
             }else{
             	holder.tableView.setBackgroundResource(R.drawable.tema_fondo_blanco);

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import app.callbacks.LotteryUtils;
 
-import network.RequestResult;
+import com.android.volley.Response;
 
 /**
  * Shows jackpot text for the owner's current game, or an informative message when there is none.
  */
-public final class BotesResponseListener implements RequestResult.SuccessListener {
+public final class BotesResponseListener implements Response.Listener<String> {
 
     private final Estadisticas owner;
 
@@ -22,7 +22,7 @@ public final class BotesResponseListener implements RequestResult.SuccessListene
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void onResponse(String response) {
 
         String xmlContent = (String) response;
         Log.d("Response", xmlContent);
@@ -34,7 +34,7 @@ public final class BotesResponseListener implements RequestResult.SuccessListene
         informacion.setTextColor(owner.getResources().getColor(
                 LotteryUtils.getGameColor(LotteryUtils.gameIds[3])));
         informacion.setTypeface(font, Typeface.BOLD);
-        String buildedBoteText = owner.buildBoteText((int)owner.gameId, xmlContent);
+        String buildedBoteText = owner.buildBoteText((int)owner.selectedGame, xmlContent);
         // Any text containing "NO HAY BOTE", in any case, is treated as having no jackpot.
         buildedBoteText = buildedBoteText.toUpperCase().contains("NO HAY BOTE") ? "" : buildedBoteText;
         if (buildedBoteText.trim().length() > 0) {
@@ -49,7 +49,7 @@ public final class BotesResponseListener implements RequestResult.SuccessListene
             informacion.setTextSize(18);
             informacion.setText(buildedBoteText);
             // Only game 38 goes on; its text is replaced by a fixed jackpot line, set at the end.
-            if(owner.gameId != 38) {
+            if(owner.selectedGame != 38) {
                 return;
             }
             buildedBoteText = "BOTE: 20.000 \u20ac al mes durante 30 A\u00f1os";

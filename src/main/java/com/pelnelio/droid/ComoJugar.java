@@ -8,25 +8,21 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.core.view.ViewCompat;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.pelnelio.droid.widget.ActionBar;
 
-import callbacks.ActivityRunnable;
-
-import n0.c0_2;
-
 import app.callbacks.EmptyParamsRequest;
 import app.callbacks.ErrorLogListener;
 import app.callbacks.HowToPlayResponseListener;
 import app.callbacks.LotteryUtils;
-
-import u2.p_2;
-
-import v2.o_2;
-
-import views.ViewRunnable;
+import app.callbacks.TopMarginInsetsListener;
+import app.callbacks.WindowInsetsListener;
 
 /**
  * Shows how to play the game chosen by the "seleccion" extra, with its icon, an ad banner and text
@@ -73,16 +69,16 @@ public class ComoJugar extends Activity {
 			final View decorView = getWindow().getDecorView();
 			// Each inset listener is registered only when its view exists. The later addView on
 			// settingsayuda still assumes that view is present.
-			c0_2.d_2.u(decorView, new ActivityRunnable(this, 1));
-			c0_2.c_2.c(decorView);
+			ViewCompat.setOnApplyWindowInsetsListener(decorView, new TopMarginInsetsListener(this.actionBar, 1));
+			ViewCompat.requestApplyInsets(decorView);
 		}
 		
 		final View settings = findViewById(R.id.settingsayuda);
 
 		if (null != settings) {
 			final View decorView = getWindow().getDecorView();
-			c0_2.d_2.u(decorView, new ViewRunnable(settings, 3));
-			c0_2.c_2.c(decorView);
+			ViewCompat.setOnApplyWindowInsetsListener(decorView, new WindowInsetsListener(settings, 3));
+			ViewCompat.requestApplyInsets(decorView);
 		}
 		
 		/*
@@ -107,13 +103,13 @@ public class ComoJugar extends Activity {
 		
         // The selection number picks the text file. For example, seleccion 3 gives ComoJugar3.txt.
         final String url = "http://www.sorteoapps.example/ComoJugar" + this.seleccion + ".txt";
-        final p_2 queue = o_2.a(this);
+        final RequestQueue queue = Volley.newRequestQueue(this);
         final HowToPlayResponseListener listener = new HowToPlayResponseListener(this);
         final ErrorLogListener err = new ErrorLogListener();
         final EmptyParamsRequest lotteryNumbersRequest = new EmptyParamsRequest(url,listener,err);
         // The request is asynchronous. HowToPlayResponseListener receives the text and
         // ErrorLogListener receives failures.
-        queue.a(lotteryNumbersRequest);
+        queue.add(lotteryNumbersRequest);
 	}
 
 

@@ -343,6 +343,8 @@ public class ComparteBoleto extends Activity {
 					} else if (ComparteBoleto.this.gameType.trim().equals("LOTERIA")) {
 						view.setImageResource(R.drawable.decimotipo2);
 						bitmap = addNumberToBitmap(9, getBaseContext(), ComparteBoleto.this.contents);
+						bitmap = addTextToBitmap(getBaseContext(), bitmap, fraccionLotoCeros, 2);
+						bitmap = addTextToBitmap(getBaseContext(), bitmap, serieLotoCeros, 1);
 					}
 					view.setImageBitmap(bitmap);
 

@@ -59,7 +59,7 @@ public class ComprobadorNavidad extends Activity {
         final AdRequest testRequest = new AdRequest.Builder().build();
         this.adView.loadAd(testRequest);
         final ActionBar actionBar = (ActionBar) findViewById(R.id.actionbar_barr);
-		final Intent homeIntent = LotteryUtils.createHomeIntent(this);
+		final Intent homeIntent = LotteryUtils.newTableIntent(this);
 		
 		actionBar.setHomeAction(new ActionBar.HomeAction(this, homeIntent,R.drawable.ic_title_home_default));
 		actionBar.setTitle("Sorteo Navidad");

@@ -26,10 +26,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.t_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
-import tasks.AdBannerTask;
-import tasks.AdResumeTask;
+import app.activity.DeferredActionRunnable;
+import app.activity.DelayedTaskRunnable;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import com.google.android.gms.ads.AdView;
 import com.pelnelio.droid.widget.ActionBar;
@@ -42,8 +46,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 
-import compat.ViewSupport;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -52,20 +54,14 @@ import app.callbacks.ComprobacionRequest;
 import app.callbacks.ComprobacionResponseHandler;
 import app.callbacks.ConnectionChecker;
 import app.callbacks.ErrorDialogListener;
-import app.callbacks.TopInsetListener;
+import app.callbacks.TopMarginInsetsListener;
 
 import config.ConfigStore;
-
-import network.TaskCallback;
-
-import requests.RequestQueues;
-
-import session.Session;
 
 /*
  * Comprueba si ha sido agraciado el jugador con alguna de las modalidades de los decimos
  */
-public class CompruebaDecimo extends base.BaseActivity implements
+public class CompruebaDecimo extends AppCompatActivity implements
 		OnDateSetListener {
 	/**
 	 * Set by queryDecimo and shown before the request is queued; only replaced, never dismissed,
@@ -95,8 +91,8 @@ public class CompruebaDecimo extends base.BaseActivity implements
 			Integer error;
 			error = data.getInt("error");
 			if (error < 0) {
-				message = com.google.android.gms.internal.ads.p_2.b("Se ha producido un error de Conexion de Datos.",
-						(int) error);
+				message = "Se ha producido un error de Conexion de Datos."
+						+ (int) error;
 				// Passes -1 as the result code to the dialog's Aceptar button listener.
 				showMessage(-1, message);
 			}
@@ -126,12 +122,6 @@ public class CompruebaDecimo extends base.BaseActivity implements
 	public int day;
 	public TextView dateDisplay;
 	public String dateText;
-
-	public final Session session;
-
-	public CompruebaDecimo() {
-		this.session = new Session();
-	}
 
 	@Override
 	public Dialog onCreateDialog(int id) {
@@ -166,9 +156,9 @@ public class CompruebaDecimo extends base.BaseActivity implements
 		if (actionBar != null) {
 			Window window = getWindow();
 			View decorView = window.getDecorView();
-			TopInsetListener insetListener = new TopInsetListener(actionBar, 1);
-			ViewSupport.InsetsListenerCalls.setOnApplyWindowInsetsListener(decorView, insetListener);
-			ViewSupport.InsetsRequestCalls.requestApplyInsets(decorView);
+			TopMarginInsetsListener insetListener = new TopMarginInsetsListener(actionBar, 1);
+			ViewCompat.setOnApplyWindowInsetsListener(decorView, insetListener);
+			ViewCompat.requestApplyInsets(decorView);
 
 		}
 
@@ -209,11 +199,11 @@ public class CompruebaDecimo extends base.BaseActivity implements
 			adContainer.addView(adView, adParams);
 		} else {
 			// No ready banner, so one is loaded once the container has been laid out.
-			adContainer.post(new AdBannerTask(this, 3));
+			adContainer.post(new DeferredActionRunnable(this, 3));
 		}
 		getSharedPreferences("com.pelnelio.droid", Context.MODE_PRIVATE);
 		ConfigStore configStore = ConfigStore.getInstance(this.getBaseContext());
-		String savedConfig = configStore.getValue("configuracion");
+		String savedConfig = configStore.getString("configuracion");
 		try {
 			// A missing or malformed "configuracion" value drops to the fallback dates below.
 			configJson = new JSONObject(savedConfig);
@@ -225,7 +215,7 @@ public class CompruebaDecimo extends base.BaseActivity implements
 			// Fallback draw dates as yyyyMMdd strings, e.g. in 2024 the Children's draw becomes
 			// "20250106", the January after the current year.
 			int currentYear = Calendar.getInstance().get(Calendar.YEAR);
-			christmasDraw = t_2.e(String.valueOf(currentYear),"1222");
+			christmasDraw = (String.valueOf(currentYear) + "1222");
 			childrenDraw = (String.valueOf(currentYear+1) + "0106");
 		}
 		Context context = getApplicationContext();
@@ -455,7 +445,7 @@ public class CompruebaDecimo extends base.BaseActivity implements
 		}
 		FrameLayout adContainer = findViewById(R.id.ad_view_container);
 		if (adContainer != null) {
-			adContainer.post(new AdResumeTask(this, 3));
+			adContainer.post(new DelayedTaskRunnable(this, 3));
 		}
 		AdPreloader.getInstance().preloadInterstitial(this);
 	}
@@ -492,7 +482,7 @@ public class CompruebaDecimo extends base.BaseActivity implements
 		// NumberFormatException, which is not caught here.
 		String fraccion2 = String.format("%05d", Integer.parseInt(decimo));
 
-		TaskCallback requestQueue = RequestQueues.newQueue(CompruebaDecimo.this);
+		RequestQueue requestQueue = Volley.newRequestQueue(CompruebaDecimo.this);
 		fraccionNumber = fraccion2;
 		decimoValue = fechaSorteo;
 		sorteoValue = modalidadDecimo;

@@ -2,7 +2,9 @@ package com.pelnelio.droid;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.consent_sdk.x4_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 public final class ConsentHelper {
 
@@ -10,13 +12,14 @@ public final class ConsentHelper {
     /**
      * The consent information is fetched once, when the helper is constructed.
      */
-    public final x4_2 consentInfo;
+    public final ConsentInformation consentInfo;
 
     public ConsentHelper(Context context) {
-        consentInfo = com.google.android.gms.internal.consent_sdk.a_2.a(context).b();
+        consentInfo = UserMessagingPlatform.getConsentInformation(context);
     }
 
     public interface ConsentCallback {
+        void onConsentGatheringComplete(FormError error);
     }
 
 }

@@ -1,14 +1,14 @@
 package com.pelnelio.droid;
 
-import network.RequestError;
-import network.RequestResult;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Failure listener that prints the error to standard output.
  */
-public final class ErrorPrinter implements RequestResult.FailureListener {
+public final class ErrorPrinter implements Response.ErrorListener {
     @Override
-    public void onFailure(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         System.out.println(error);
     }
 }

@@ -12,7 +12,7 @@ import app.callbacks.AdApplication;
 /**
  * Waits for the application banner before opening Estadisticas, forwarding this screen's extras.
  */
-public class EstadisticasPush extends base.BaseActivity {
+public class EstadisticasPush extends androidx.appcompat.app.AppCompatActivity {
     public boolean active;
     public AdApplication app;
     public final boolean debugLog = true;

@@ -33,8 +33,8 @@ import android.widget.Toast;
 
 import androidx.core.view.ViewCompat;
 
-import tasks.BannerLoadAction;
-import tasks.ViewPostAction;
+import app.activity.DelayedTaskRunnable;
+import app.activity.ViewPostAction;
 
 import com.pelnelio.droid.widget.ActionBar;
 
@@ -47,19 +47,19 @@ import java.util.Random;
 
 import app.callbacks.ConnectionChecker;
 import app.callbacks.LotteryUtils;
-import callbacks.NoConnectionDialogListener;
+import app.callbacks.GenerateCombinationClickListener;
 import app.callbacks.NoOpDialogListener;
-import app.callbacks.PaddingInsetListener;
 import app.callbacks.SaveFavoriteClickListener;
-import app.callbacks.TopInsetListener;
+import app.callbacks.TopMarginInsetsListener;
 import app.callbacks.TotalTimerThread;
+import app.callbacks.WindowInsetsListener;
 
-import database.BetDatabase;
+import com.pelnelio.droid.sql.DatabaseHandler;
 
-import actionmenu.ActionItem;
-import actionmenu.ActionMenu;
+import menu.ActionItem;
+import menu.ActionMenu;
 
-import quickaction.QuickAction;
+import ui.ActionEntry;
 
 public class GenerarCombinacion2 extends Activity {
     public ProgressDialog progressDialog;
@@ -93,7 +93,7 @@ public class GenerarCombinacion2 extends Activity {
     // Para guardar la seleccion
     public long selection;
 
-    public BetDatabase myHelperr;
+    public DatabaseHandler myHelperr;
 
     public ActionMenu actionMenu;
 
@@ -1137,14 +1137,14 @@ public class GenerarCombinacion2 extends Activity {
 
         if (actionBar != null) {
             View decorView = getWindow().getDecorView();
-            ViewCompat.setOnApplyWindowInsetsListener(decorView, new TopInsetListener(actionBar, 2));
+            ViewCompat.setOnApplyWindowInsetsListener(decorView, new TopMarginInsetsListener(actionBar, 2));
             ViewCompat.requestApplyInsets(decorView);
         }
 
         View view = findViewById(R.id.settings);
         if (view != null) {
             View decorView = getWindow().getDecorView();
-            ViewCompat.setOnApplyWindowInsetsListener(decorView, new PaddingInsetListener(view, 1));
+            ViewCompat.setOnApplyWindowInsetsListener(decorView, new WindowInsetsListener(view, 1));
             ViewCompat.requestApplyInsets(decorView);
         }
 
@@ -1154,12 +1154,12 @@ public class GenerarCombinacion2 extends Activity {
         actionMenu = new ActionMenu(this);
         ActionItem myfavorites = new ActionItem(1, "Mis Apuestas", getResources().getDrawable(R.drawable.ic_action_favoritos));
         myfavorites.sticky = true;
-        actionMenu.addActionItem(myfavorites);
+        actionMenu.addItem(myfavorites);
 
-        actionMenu.menuListener = new ActionMenu.ActionMenuListener() {
+        actionMenu.listener = new ActionMenu.ActionMenuListener() {
 
             @Override
-            public void onItemClick(int actionId) {
+            public void onItemSelected(int actionId) {
                 actionMenu.selectItem(actionId);
                 if (actionId == 0) {
                     // Redirect to favorites view
@@ -1343,7 +1343,7 @@ public class GenerarCombinacion2 extends Activity {
 
                 // myHelperr is recreated on every Guardar press. The entered name and game code go
                 // to SaveFavoriteClickListener.
-                myHelperr = new BetDatabase(GenerarCombinacion2.this);
+                myHelperr = new DatabaseHandler(GenerarCombinacion2.this);
 
                 builder.setPositiveButton("Añadir", new SaveFavoriteClickListener(GenerarCombinacion2.this, et, game));
 
@@ -1397,7 +1397,7 @@ public class GenerarCombinacion2 extends Activity {
         /*
          * Mis favoritas
          */
-        QuickAction quickA = new QuickAction();
+        ActionEntry quickA = new ActionEntry();
         quickA.title = "Mis Apuestas";
         quickA.icon = getResources().getDrawable(R.drawable.ic_action_favoritos);
 
@@ -1474,7 +1474,7 @@ public class GenerarCombinacion2 extends Activity {
                 Log.i("AdMobDebug", "GenerarCombinacion2: Banner recuperado con \u00e9xito de la cach\u00e9.");
             } else {
                 // Sin banner en cache: se carga despues de pintar el contenedor
-                adContainer.post(new BannerLoadAction(this, 4));
+                adContainer.post(new DelayedTaskRunnable(this, 4));
             }
         }
 
@@ -1517,7 +1517,7 @@ public class GenerarCombinacion2 extends Activity {
 
             builder.setMessage("No existe conexion de datos.Activela por favor.");
 
-            builder.setPositiveButton("Aceptar", new NoConnectionDialogListener(this));
+            builder.setPositiveButton("Aceptar", new GenerateCombinationClickListener(this));
 
             builder.show();
         }

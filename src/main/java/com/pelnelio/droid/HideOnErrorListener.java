@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import network.RequestError;
-import network.RequestResult;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On any request failure hides both views, matching the null-response case.
  */
-public final class HideOnErrorListener implements RequestResult.FailureListener {
+public final class HideOnErrorListener implements Response.ErrorListener {
     private final ImageView imageView;
     private final TextView textView;
 
@@ -20,7 +20,7 @@ public final class HideOnErrorListener implements RequestResult.FailureListener 
     }
 
     @Override
-    public void onFailure(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         imageView.setVisibility(View.GONE);
         textView.setVisibility(View.GONE);
     }

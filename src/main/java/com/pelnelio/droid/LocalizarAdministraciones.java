@@ -51,7 +51,7 @@ public class LocalizarAdministraciones extends Activity {
 						// Runs asynchronously on later fixes. The map launched during onCreate
 						// does not wait for it.
 						longitude = location.getLongitude();
-						latitude = location.getLongitude();
+						latitude = location.getLatitude();
 					}
 
 					@Override
@@ -73,7 +73,7 @@ public class LocalizarAdministraciones extends Activity {
 
 		// Built right after registering for updates, so it uses whatever the fields hold at that
 		// instant, initially 0.0 and 0.0.
-		mapUri = "geo:" + longitude + "," + latitude
+		mapUri = "geo:" + latitude + "," + longitude
 				+ "?q=adminstracion de loterias&z=16";
 		Uri uri = Uri.parse(mapUri);
 		Intent mapIntent = new Intent(Intent.ACTION_VIEW, uri);
@@ -105,9 +105,9 @@ public class LocalizarAdministraciones extends Activity {
 						return;
 					} else {
 						longitude = location.getLongitude();
-						longitude = location.getLatitude();
-						mapUri = "geo:" + longitude + ","
-								+ latitude
+						latitude = location.getLatitude();
+						mapUri = "geo:" + latitude + ","
+								+ longitude
 								+ "?q=adminstracion de loterias&z=16";
 						Uri uri = Uri.parse(mapUri);
 						Intent mapIntent = new Intent(
@@ -118,8 +118,8 @@ public class LocalizarAdministraciones extends Activity {
 
 				else {
 					longitude = location.getLongitude();
-					longitude = location.getLatitude();
-					mapUri = "geo:" + longitude + "," + latitude
+					latitude = location.getLatitude();
+					mapUri = "geo:" + latitude + "," + longitude
 							+ "?q=adminstracion de loterias&z=16";
 					Uri uri = Uri.parse(mapUri);
 					Intent mapIntent = new Intent(Intent.ACTION_VIEW,

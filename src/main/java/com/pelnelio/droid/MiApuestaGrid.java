@@ -1,7 +1,5 @@
 package com.pelnelio.droid;
 
-import ui.ErrorLogger;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
@@ -28,14 +26,14 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.work.o_2;
+import androidx.core.view.ViewCompat;
 
-import insets.InsetsListener;
+import app.callbacks.TopMarginInsetsListener;
+import app.callbacks.WindowInsetsListener;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.common.internal.m_2;
 import com.pelnelio.droid.widget.ActionBar;
 
 import java.util.ArrayList;
@@ -44,12 +42,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.StringTokenizer;
 
-import compat.ViewHelper;
-
-import data.Bet;
-import data.BetDatabase;
-
-import toolbar.ToolbarInsets;
+import com.pelnelio.droid.sql.Apuesta;
+import com.pelnelio.droid.sql.DatabaseHandler;
 
 public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelectedListener, View.OnClickListener,
 		TextWatcher{
@@ -423,6 +417,9 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 			// The adapter's item id is used as an index into gameIds, so the spinner's ids must
 			// equal its positions and follow the same order as gameIds.
 			final int juego = gameIds[gameSelected];
+			// A new game starts with no marks (the previous game's were saved with it).
+			picks.clear();
+			reintegros.clear();
 			
 			if(juego != 1) {
 				TextView jokerText = (TextView)findViewById(R.id.texto_joker);
@@ -430,6 +427,9 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 				
 				EditText jokerNumber = (EditText)findViewById(R.id.joker_apuesta);
 				jokerNumber.setVisibility(View.GONE);
+			} else { // shown again when the game goes back to 1
+				findViewById(R.id.texto_joker).setVisibility(View.VISIBLE);
+				findViewById(R.id.joker_apuesta).setVisibility(View.VISIBLE);
 			}
 			
 			if(juego != 14) {
@@ -480,21 +480,21 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 					currentButton = new Button(this);
 					currentButton.setOnClickListener(this);
 					currentButton.setText("1");
-					m_2.c(row, "-BLUE-1", currentButton);
+					currentButton.setTag(row + "-BLUE-1");
 					currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 					currentButton.setTypeface(null, Typeface.NORMAL);
 					
-					currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+					myRow.addView(currentButton); currentButton = new Button(this);
 					currentButton.setOnClickListener(this);
 					currentButton.setText("X");
-					m_2.c(row, "-BLUE-X", currentButton);
+					currentButton.setTag(row + "-BLUE-X");
 					currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 					currentButton.setTypeface(null, Typeface.NORMAL);
 					
-					currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+					myRow.addView(currentButton); currentButton = new Button(this);
 					currentButton.setOnClickListener(this);
 					currentButton.setText("2");
-					m_2.c(row, "-BLUE-2", currentButton);
+					currentButton.setTag(row + "-BLUE-2");
 					currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 					currentButton.setTypeface(null, Typeface.NORMAL);
 					
@@ -542,28 +542,28 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 					currentButton = new Button(this);
 					currentButton.setOnClickListener(this);
 					currentButton.setText("0-0");
-					m_2.c(row, "-BLUE-00", currentButton);
+					currentButton.setTag(row + "-BLUE-00");
 					currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 					currentButton.setTypeface(null, Typeface.NORMAL);
 					
-					currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+					myRow.addView(currentButton); currentButton = new Button(this);
 					currentButton.setOnClickListener(this);
 					currentButton.setText("1-0");
-					m_2.c(row, "-BLUE-10", currentButton);
+					currentButton.setTag(row + "-BLUE-10");
 					currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 					currentButton.setTypeface(null, Typeface.NORMAL);
 					
-					currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+					myRow.addView(currentButton); currentButton = new Button(this);
 					currentButton.setOnClickListener(this);
 					currentButton.setText("2-0");
-					m_2.c(row, "-BLUE-20", currentButton);
+					currentButton.setTag(row + "-BLUE-20");
 					currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 					currentButton.setTypeface(null, Typeface.NORMAL);
 					
-					currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+					myRow.addView(currentButton); currentButton = new Button(this);
 					currentButton.setOnClickListener(this);
 					currentButton.setText("M-0");
-					m_2.c(row, "-BLUE-M0", currentButton);
+					currentButton.setTag(row + "-BLUE-M0");
 					currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 					currentButton.setTypeface(null, Typeface.NORMAL);
 					myRow.addView(currentButton);
@@ -585,28 +585,28 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 					currentButton = new Button(this);
 					currentButton.setOnClickListener(this);
 					currentButton.setText("0-1");
-					m_2.c(row, "-BLUE-01", currentButton);
+					currentButton.setTag(row + "-BLUE-01");
 					currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 					currentButton.setTypeface(null, Typeface.NORMAL);
 					
-					currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+					myRow.addView(currentButton); currentButton = new Button(this);
 					currentButton.setOnClickListener(this);
 					currentButton.setText("1-1");
-					m_2.c(row, "-BLUE-11", currentButton);
+					currentButton.setTag(row + "-BLUE-11");
 					currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 					currentButton.setTypeface(null, Typeface.NORMAL);
 					
-					currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+					myRow.addView(currentButton); currentButton = new Button(this);
 					currentButton.setOnClickListener(this);
 					currentButton.setText("2-1");
-					m_2.c(row, "-BLUE-21", currentButton);
+					currentButton.setTag(row + "-BLUE-21");
 					currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 					currentButton.setTypeface(null, Typeface.NORMAL);
 					
-					currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+					myRow.addView(currentButton); currentButton = new Button(this);
 					currentButton.setOnClickListener(this);
 					currentButton.setText("M-1");
-					m_2.c(row, "-BLUE-M1", currentButton);
+					currentButton.setTag(row + "-BLUE-M1");
 					currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 					currentButton.setTypeface(null, Typeface.NORMAL);
 					myRow.addView(currentButton);
@@ -627,28 +627,28 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 					currentButton = new Button(this);
 					currentButton.setOnClickListener(this);
 					currentButton.setText("0-2");
-					m_2.c(row, "-BLUE-02", currentButton);
+					currentButton.setTag(row + "-BLUE-02");
 					currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 					currentButton.setTypeface(null, Typeface.NORMAL);
 					
-					currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+					myRow.addView(currentButton); currentButton = new Button(this);
 					currentButton.setOnClickListener(this);
 					currentButton.setText("1-2");
-					m_2.c(row, "-BLUE-12", currentButton);
+					currentButton.setTag(row + "-BLUE-12");
 					currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 					currentButton.setTypeface(null, Typeface.NORMAL);
 					
-					currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+					myRow.addView(currentButton); currentButton = new Button(this);
 					currentButton.setOnClickListener(this);
 					currentButton.setText("2-2");
-					m_2.c(row, "-BLUE-22", currentButton);
+					currentButton.setTag(row + "-BLUE-22");
 					currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 					currentButton.setTypeface(null, Typeface.NORMAL);
 					
-					currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+					myRow.addView(currentButton); currentButton = new Button(this);
 					currentButton.setOnClickListener(this);
 					currentButton.setText("M-2");
-					m_2.c(row, "-BLUE-M2", currentButton);
+					currentButton.setTag(row + "-BLUE-M2");
 					currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 					currentButton.setTypeface(null, Typeface.NORMAL);
 					myRow.addView(currentButton);
@@ -670,28 +670,28 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 					currentButton = new Button(this);
 					currentButton.setOnClickListener(this);
 					currentButton.setText("0-M");
-					m_2.c(row, "-BLUE-0M", currentButton);
+					currentButton.setTag(row + "-BLUE-0M");
 					currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 					currentButton.setTypeface(null, Typeface.NORMAL);
 					
-					currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+					myRow.addView(currentButton); currentButton = new Button(this);
 					currentButton.setOnClickListener(this);
 					currentButton.setText("1-M");
-					m_2.c(row, "-BLUE-1M", currentButton);
+					currentButton.setTag(row + "-BLUE-1M");
 					currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 					currentButton.setTypeface(null, Typeface.NORMAL);
 					
-					currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+					myRow.addView(currentButton); currentButton = new Button(this);
 					currentButton.setOnClickListener(this);
 					currentButton.setText("2-M");
-					m_2.c(row, "-BLUE-2M", currentButton);
+					currentButton.setTag(row + "-BLUE-2M");
 					currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 					currentButton.setTypeface(null, Typeface.NORMAL);
 					
-					currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+					myRow.addView(currentButton); currentButton = new Button(this);
 					currentButton.setOnClickListener(this);
 					currentButton.setText("M-M");
-					m_2.c(row, "-BLUE-MM", currentButton);
+					currentButton.setTag(row + "-BLUE-MM");
 					currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 					currentButton.setTypeface(null, Typeface.NORMAL);
 					
@@ -1035,10 +1035,10 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 		}
 		else {
 			
-			BetDatabase db = new BetDatabase(this);
+			DatabaseHandler db = new DatabaseHandler(this);
 			SQLiteDatabase mDb = null;
 		
-			Bet apuestaBd = null;
+			Apuesta apuestaBd = null;
 		
 			String mKey = betKey;
 			String mName = betName;
@@ -1067,7 +1067,7 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 				 
 				// When no row matches, the cursor access throws and apuestaBd becomes null. The
 				// dereferences below then fail.
-				apuestaBd = new Bet(Integer.parseInt(c.getString(0)), Integer.parseInt(c.getString(1)), 
+				apuestaBd = new Apuesta(Integer.parseInt(c.getString(0)), Integer.parseInt(c.getString(1)), 
 						c.getString(2), c.getString(3), 
 						c.getString(4), c.getString(5));
 			}
@@ -1080,15 +1080,15 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 			}
 			
 			EditText myEditText = (EditText)findViewById(R.id.nombre_apuesta);
-			myEditText.setText(apuestaBd.name);
+			myEditText.setText(apuestaBd.getNombre());
 			gameSpinner = (Spinner)findViewById(R.id.juego); 
 			// This selection sets the spinner to the saved game. The layout is then drawn by
 			// loadBet, not by the new-bet branch, because betName is not empty.
-			gameSpinner.setSelection(gameToSpinnerPosition(apuestaBd.gameId));
+			gameSpinner.setSelection(gameToSpinnerPosition(apuestaBd.getIDJuego()));
 
 			this.loadBet(apuestaBd);
 			
-			int juego = apuestaBd.gameId;
+			int juego = apuestaBd.getIDJuego();
 			
 			/*
 			 * REINTEGROS
@@ -1183,16 +1183,16 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 				reintegroText.setVisibility(View.GONE);
 			}
 			
-			if(apuestaBd.gameId == 1) {
+			if(apuestaBd.getIDJuego() == 1) {
 				// Pone Joker si lo tiene:
 				EditText jokerText = (EditText)findViewById(R.id.joker_apuesta);
-				jokerText.setText(apuestaBd.extra);
+				jokerText.setText(apuestaBd.getJoker());
 				
 			}
 			
-			if(apuestaBd.gameId == 14) {
+			if(apuestaBd.getIDJuego() == 14) {
 				EditText elmillonText = (EditText)findViewById(R.id.elmillon_apuesta);
-				elmillonText.setText(apuestaBd.extra);
+				elmillonText.setText(apuestaBd.getJoker());
 				
 			}
 		}
@@ -1243,21 +1243,21 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 		currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 		currentButton.setTypeface(null, Typeface.NORMAL);
 		
-		currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+		myRow.addView(currentButton); currentButton = new Button(this);
 		currentButton.setOnClickListener(this);
 		currentButton.setText("1-0");
 		currentButton.setTag("15-BLUE-10");
 		currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 		currentButton.setTypeface(null, Typeface.NORMAL);
 		
-		currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+		myRow.addView(currentButton); currentButton = new Button(this);
 		currentButton.setOnClickListener(this);
 		currentButton.setText("2-0");
 		currentButton.setTag("15-BLUE-20");
 		currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 		currentButton.setTypeface(null, Typeface.NORMAL);
 		
-		currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+		myRow.addView(currentButton); currentButton = new Button(this);
 		currentButton.setOnClickListener(this);
 		currentButton.setText("M-0");
 		currentButton.setTag("15-BLUE-M0");
@@ -1287,21 +1287,21 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 		currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 		currentButton.setTypeface(null, Typeface.NORMAL);
 		
-		currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+		myRow.addView(currentButton); currentButton = new Button(this);
 		currentButton.setOnClickListener(this);
 		currentButton.setText("1-1");
 		currentButton.setTag("15-BLUE-11");
 		currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 		currentButton.setTypeface(null, Typeface.NORMAL);
 		
-		currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+		myRow.addView(currentButton); currentButton = new Button(this);
 		currentButton.setOnClickListener(this);
 		currentButton.setText("2-1");
 		currentButton.setTag("15-BLUE-21");
 		currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 		currentButton.setTypeface(null, Typeface.NORMAL);
 		
-		currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+		myRow.addView(currentButton); currentButton = new Button(this);
 		currentButton.setOnClickListener(this);
 		currentButton.setText("M-1");
 		currentButton.setTag("15-BLUE-M1");
@@ -1329,21 +1329,21 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 		currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 		currentButton.setTypeface(null, Typeface.NORMAL);
 		
-		currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+		myRow.addView(currentButton); currentButton = new Button(this);
 		currentButton.setOnClickListener(this);
 		currentButton.setText("1-2");
 		currentButton.setTag("15-BLUE-12");
 		currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 		currentButton.setTypeface(null, Typeface.NORMAL);
 		
-		currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+		myRow.addView(currentButton); currentButton = new Button(this);
 		currentButton.setOnClickListener(this);
 		currentButton.setText("2-2");
 		currentButton.setTag("15-BLUE-22");
 		currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 		currentButton.setTypeface(null, Typeface.NORMAL);
 		
-		currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+		myRow.addView(currentButton); currentButton = new Button(this);
 		currentButton.setOnClickListener(this);
 		currentButton.setText("M-2");
 		currentButton.setTag("15-BLUE-M2");
@@ -1372,21 +1372,21 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 		currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 		currentButton.setTypeface(null, Typeface.NORMAL);
 		
-		currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+		myRow.addView(currentButton); currentButton = new Button(this);
 		currentButton.setOnClickListener(this);
 		currentButton.setText("1-M");
 		currentButton.setTag("15-BLUE-1M");
 		currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 		currentButton.setTypeface(null, Typeface.NORMAL);
 		
-		currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+		myRow.addView(currentButton); currentButton = new Button(this);
 		currentButton.setOnClickListener(this);
 		currentButton.setText("2-M");
 		currentButton.setTag("15-BLUE-2M");
 		currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 		currentButton.setTypeface(null, Typeface.NORMAL);
 		
-		currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+		myRow.addView(currentButton); currentButton = new Button(this);
 		currentButton.setOnClickListener(this);
 		currentButton.setText("M-M");
 		currentButton.setTag("15-BLUE-MM");
@@ -1424,18 +1424,18 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 			final View decorView1 = this.getWindow().getDecorView();
 			// Window insets are applied to the action bar and to the settings bar only when each
 			// exists in this layout.
-			final ToolbarInsets toolbarInsets = new ToolbarInsets(this, 4);
-			ViewHelper.ListenerApi.setOnApplyWindowInsetsListener(decorView1, toolbarInsets);
-			ViewHelper.InsetsApi.requestApplyInsets(decorView1);
+			final TopMarginInsetsListener toolbarInsets = new TopMarginInsetsListener(this.actionBar, 4);
+			ViewCompat.setOnApplyWindowInsetsListener(decorView1, toolbarInsets);
+			ViewCompat.requestApplyInsets(decorView1);
 		}
 		
 		View settingsBar = findViewById(R.id.settingslotto2);
 		
 		if (settingsBar != null) {
 			final View decorView2 = this.getWindow().getDecorView();
-			final InsetsListener insetsListener = new InsetsListener(settingsBar, 6);
-			ViewHelper.ListenerApi.setOnApplyWindowInsetsListener(decorView2, insetsListener);
-			ViewHelper.InsetsApi.requestApplyInsets(decorView2);
+			final WindowInsetsListener insetsListener = new WindowInsetsListener(settingsBar, 6);
+			ViewCompat.setOnApplyWindowInsetsListener(decorView2, insetsListener);
+			ViewCompat.requestApplyInsets(decorView2);
 		}
 		
 		this.setTheme(R.style.fondo_lototluck);
@@ -1711,7 +1711,7 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 			EditText mEditText = (EditText)findViewById(R.id.nombre_apuesta);
 			boolean combinacionValida = true;
 			
-			BetDatabase db = new BetDatabase(this);
+			DatabaseHandler db = new DatabaseHandler(this);
 
 			//En esta Lista almacenaremos los pick que despues iremos añadiendo al nuevo
 			//objeto apuesta:
@@ -1867,7 +1867,7 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 						
 						//Creamos una nueva apuesta con el juego y la combinacion
 						//y la introducimos en la BD
-						Bet nuevaApuesta;
+						Apuesta nuevaApuesta;
 						
 						// Games 1 and 14 also store the text of their extra field as the bet's
 						// last value. Other new bets store "" there.
@@ -1878,48 +1878,48 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 							// is updated under that parsed id. Otherwise a new row is inserted.
 							// betKey must be numeric here or parseInt throws.
 							if(this.betKey.trim().length() > 0) {
-								nuevaApuesta = new Bet(Integer.parseInt(this.betKey), (int)this.gameId,
+								nuevaApuesta = new Apuesta(Integer.parseInt(this.betKey), (int)this.gameId,
 										mEditText.getText().toString().trim(),
 										combo.toString(), reintegros.toString(), 
 										jokerEditText.getText().toString().trim());
-								db.update(nuevaApuesta);
+								db.updateApuesta(nuevaApuesta);
 							}
 							else {
-								nuevaApuesta = new Bet((int)this.gameId, mEditText.getText().toString().trim(),
+								nuevaApuesta = new Apuesta((int)this.gameId, mEditText.getText().toString().trim(),
 										combo.toString(), reintegros.toString(), 
 										jokerEditText.getText().toString().trim());
-								db.insert(nuevaApuesta);
+								db.addApuesta(nuevaApuesta);
 							}
 						}
 						else if(this.gameId == 14) {
 							EditText jokerEditText = (EditText)findViewById(R.id.elmillon_apuesta);
 						
 							if(this.betKey.trim().length() > 0) {
-								nuevaApuesta = new Bet(Integer.parseInt(this.betKey), (int)this.gameId,
+								nuevaApuesta = new Apuesta(Integer.parseInt(this.betKey), (int)this.gameId,
 										mEditText.getText().toString().trim(),
 										combo.toString(), reintegros.toString(), 
 										jokerEditText.getText().toString().trim());
-								db.update(nuevaApuesta);
+								db.updateApuesta(nuevaApuesta);
 							}
 							else {
-								nuevaApuesta = new Bet((int)this.gameId, mEditText.getText().toString().trim(),
+								nuevaApuesta = new Apuesta((int)this.gameId, mEditText.getText().toString().trim(),
 										combo.toString(), reintegros.toString(), 
 										jokerEditText.getText().toString().trim());
-								db.insert(nuevaApuesta);
+								db.addApuesta(nuevaApuesta);
 							}
 						}
 						else {
 							if(this.betKey.trim().length() > 0) {
-								nuevaApuesta = new Bet(Integer.parseInt(this.betKey), (int)this.gameId,
+								nuevaApuesta = new Apuesta(Integer.parseInt(this.betKey), (int)this.gameId,
 										mEditText.getText().toString().trim(),
 										combo.toString(), reintegros.toString());
-								db.update(nuevaApuesta);
+								db.updateApuesta(nuevaApuesta);
 							}
 							else {
-								nuevaApuesta = new Bet((int)this.gameId, mEditText.getText().toString().trim(),
+								nuevaApuesta = new Apuesta((int)this.gameId, mEditText.getText().toString().trim(),
 										combo.toString(), reintegros.toString(), 
 										"");
-								db.insert(nuevaApuesta);
+								db.addApuesta(nuevaApuesta);
 							}			    		
 						}
 					
@@ -2030,8 +2030,8 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 	 * mirrors the layouts in onItemSelected, so any change to a tag or label there must be made
 	 * here too.
 	 */
-	public final void loadBet(Bet bet) {
-		int juego = bet.getGameId();
+	public final void loadBet(Apuesta bet) {
+		int juego = bet.getIDJuego();
 		
 		if(juego != 1) {
 			((TextView)findViewById(R.id.texto_joker)).setVisibility(View.GONE);
@@ -2072,19 +2072,19 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 				currentButton = new Button(this);
 				currentButton.setOnClickListener(this);
 				currentButton.setText("1");
-				m_2.c(row, "-BLUE-1", currentButton);
+				currentButton.setTag(row + "-BLUE-1");
 				currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 				currentButton.setTypeface(null, Typeface.NORMAL);
 				// The token position counts from 1, and a token marks this button only when its
 				// position equals the row. For example, in "1|X|2|" the second token marks row 2.
-				st = new StringTokenizer(bet.getValues().toString(), "|");
+				st = new StringTokenizer(bet.getValores().toString(), "|");
 				pickPos = 1;
 				while (st.hasMoreTokens()) {
 					String value = st.nextToken().replace(" ", "");
 					if(value.equals("1") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					// A row token can hold several results joined together, such as "1X". The
 					// contains check marks each button whose label appears in it, and the equals
@@ -2092,53 +2092,53 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 					if(value.contains("1") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					pickPos++;
 				}
 				
-				currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+				myRow.addView(currentButton); currentButton = new Button(this);
 				currentButton.setOnClickListener(this);
 				currentButton.setText("X");
-				m_2.c(row, "-BLUE-X", currentButton);
+				currentButton.setTag(row + "-BLUE-X");
 				currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 				currentButton.setTypeface(null, Typeface.NORMAL);
-				st = new StringTokenizer(bet.getValues().toString(), "|");
+				st = new StringTokenizer(bet.getValores().toString(), "|");
 				pickPos = 1;
 				while (st.hasMoreTokens()) {
 					String value = st.nextToken().replace(" ", "");
 					if(value.equals("X") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					if(value.contains("X") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					pickPos++;
 				}
 				
-				currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+				myRow.addView(currentButton); currentButton = new Button(this);
 				currentButton.setOnClickListener(this);
 				currentButton.setText("2");
-				m_2.c(row, "-BLUE-2", currentButton);
+				currentButton.setTag(row + "-BLUE-2");
 				currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 				currentButton.setTypeface(null, Typeface.NORMAL);
-				st = new StringTokenizer(bet.getValues().toString(), "|");
+				st = new StringTokenizer(bet.getValores().toString(), "|");
 				pickPos = 1;
 				while (st.hasMoreTokens()) {
 					String value = st.nextToken().replace(" ", "");
 					if(value.equals("2") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					if(value.contains("2") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					pickPos++;
 				}
@@ -2180,17 +2180,17 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 				currentButton = new Button(this);
 				currentButton.setOnClickListener(this);
 				currentButton.setText("0-0");
-				m_2.c(row, "-BLUE-00", currentButton);
+				currentButton.setTag(row + "-BLUE-00");
 				currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 				currentButton.setTypeface(null, Typeface.NORMAL);
-				st = new StringTokenizer(bet.getValues().toString(), "|");
+				st = new StringTokenizer(bet.getValores().toString(), "|");
 				pickPos = 1;
 				while (st.hasMoreTokens()) {
 					String value = st.nextToken().replace(" ", "");
 					if(value.equals("00") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					// Two-character codes are matched with contains. In a joined token such as
 					// "1021", both "10" and "21" are found, but so is "02", which spans the
@@ -2198,76 +2198,76 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 					if(value.contains("00") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					pickPos++;
 				}
 				
-				currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+				myRow.addView(currentButton); currentButton = new Button(this);
 				currentButton.setOnClickListener(this);
 				currentButton.setText("1-0");
-				m_2.c(row, "-BLUE-10", currentButton);
+				currentButton.setTag(row + "-BLUE-10");
 				currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 				currentButton.setTypeface(null, Typeface.NORMAL);
-				st = new StringTokenizer(bet.getValues().toString(), "|");
+				st = new StringTokenizer(bet.getValores().toString(), "|");
 				pickPos = 1;
 				while (st.hasMoreTokens()) {
 					String value = st.nextToken().replace(" ", "");
 					if(value.equals("10") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					if(value.contains("10") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					pickPos++;
 				}
 				
-				currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+				myRow.addView(currentButton); currentButton = new Button(this);
 				currentButton.setOnClickListener(this);
 				currentButton.setText("2-0");
-				m_2.c(row, "-BLUE-20", currentButton);
+				currentButton.setTag(row + "-BLUE-20");
 				currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 				currentButton.setTypeface(null, Typeface.NORMAL);
-				st = new StringTokenizer(bet.getValues().toString(), "|");
+				st = new StringTokenizer(bet.getValores().toString(), "|");
 				pickPos = 1;
 				while (st.hasMoreTokens()) {
 					String value = st.nextToken().replace(" ", "");
 					if(value.equals("20") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					if(value.contains("20") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					pickPos++;
 				}
 				
-				currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+				myRow.addView(currentButton); currentButton = new Button(this);
 				currentButton.setOnClickListener(this);
 				currentButton.setText("M-0");
-				m_2.c(row, "-BLUE-M0", currentButton);
+				currentButton.setTag(row + "-BLUE-M0");
 				currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 				currentButton.setTypeface(null, Typeface.NORMAL);
-				st = new StringTokenizer(bet.getValues().toString(), "|");
+				st = new StringTokenizer(bet.getValores().toString(), "|");
 				pickPos = 1;
 				while (st.hasMoreTokens()) {
 					String value = st.nextToken().replace(" ", "");
 					if(value.equals("M0") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					if(value.contains("M0") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					pickPos++;
 				}
@@ -2286,89 +2286,89 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 				currentButton = new Button(this);
 				currentButton.setOnClickListener(this);
 				currentButton.setText("0-1");
-				m_2.c(row, "-BLUE-01", currentButton);
+				currentButton.setTag(row + "-BLUE-01");
 				currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 				currentButton.setTypeface(null, Typeface.NORMAL);
-				st = new StringTokenizer(bet.getValues().toString(), "|");
+				st = new StringTokenizer(bet.getValores().toString(), "|");
 				pickPos = 1;
 				while (st.hasMoreTokens()) {
 					String value = st.nextToken().replace(" ", "");
 					if(value.equals("01") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					if(value.contains("01") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					pickPos++;
 				}
 				
-				currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+				myRow.addView(currentButton); currentButton = new Button(this);
 				currentButton.setOnClickListener(this);
 				currentButton.setText("1-1");
-				m_2.c(row, "-BLUE-11", currentButton);
+				currentButton.setTag(row + "-BLUE-11");
 				currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 				currentButton.setTypeface(null, Typeface.NORMAL);
-				st = new StringTokenizer(bet.getValues().toString(), "|");
+				st = new StringTokenizer(bet.getValores().toString(), "|");
 				pickPos = 1;
 				while (st.hasMoreTokens()) {
 					String value = st.nextToken().replace(" ", "");
 					if(value.equals("11") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					if(value.contains("11") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					pickPos++;
 				}
 				
-				currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+				myRow.addView(currentButton); currentButton = new Button(this);
 				currentButton.setOnClickListener(this);
 				currentButton.setText("2-1");
-				m_2.c(row, "-BLUE-21", currentButton);
+				currentButton.setTag(row + "-BLUE-21");
 				currentButton.setBackgroundResource(R.drawable.cruz_vacia);
-				st = new StringTokenizer(bet.getValues().toString(), "|");
+				st = new StringTokenizer(bet.getValores().toString(), "|");
 				pickPos = 1;
 				while (st.hasMoreTokens()) {
 					String value = st.nextToken().replace(" ", "");
 					if(value.equals("21") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					if(value.contains("21") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					pickPos++;
 				}
 				
-				currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+				myRow.addView(currentButton); currentButton = new Button(this);
 				currentButton.setOnClickListener(this);
 				currentButton.setText("M-1");
-				m_2.c(row, "-BLUE-M1", currentButton);
+				currentButton.setTag(row + "-BLUE-M1");
 				currentButton.setBackgroundResource(R.drawable.cruz_vacia);
-				st = new StringTokenizer(bet.getValues().toString(), "|");
+				st = new StringTokenizer(bet.getValores().toString(), "|");
 				pickPos = 1;
 				while (st.hasMoreTokens()) {
 					String value = st.nextToken().replace(" ", "");
 					if(value.equals("M1") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					if(value.contains("M1") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					pickPos++;
 				}
@@ -2387,90 +2387,90 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 				currentButton = new Button(this);
 				currentButton.setOnClickListener(this);
 				currentButton.setText("0-2");
-				m_2.c(row, "-BLUE-02", currentButton);
+				currentButton.setTag(row + "-BLUE-02");
 				currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 				currentButton.setTypeface(null, Typeface.NORMAL);
-				st = new StringTokenizer(bet.getValues().toString(), "|");
+				st = new StringTokenizer(bet.getValores().toString(), "|");
 				pickPos = 1;
 				while (st.hasMoreTokens()) {
 					String value = st.nextToken().replace(" ", "");
 					if(value.equals("02") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					if(value.contains("02") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					pickPos++;
 				}
 				
-				currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+				myRow.addView(currentButton); currentButton = new Button(this);
 				currentButton.setOnClickListener(this);
 				currentButton.setText("1-2");
-				m_2.c(row, "-BLUE-12", currentButton);
+				currentButton.setTag(row + "-BLUE-12");
 				currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 				currentButton.setTypeface(null, Typeface.NORMAL);
-				st = new StringTokenizer(bet.getValues().toString(), "|");
+				st = new StringTokenizer(bet.getValores().toString(), "|");
 				pickPos = 1;
 				while (st.hasMoreTokens()) {
 					String value = st.nextToken().replace(" ", "");
 					if(value.equals("12") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					if(value.contains("12") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					pickPos++;
 				}
 				
-				currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+				myRow.addView(currentButton); currentButton = new Button(this);
 				currentButton.setOnClickListener(this);
 				currentButton.setText("2-2");
-				m_2.c(row, "-BLUE-22", currentButton);
+				currentButton.setTag(row + "-BLUE-22");
 				currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 				currentButton.setTypeface(null, Typeface.NORMAL);
-				st = new StringTokenizer(bet.getValues().toString(), "|");
+				st = new StringTokenizer(bet.getValores().toString(), "|");
 				pickPos = 1;
 				while (st.hasMoreTokens()) {
 					String value = st.nextToken().replace(" ", "");
 					if(value.equals("22") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					if(value.contains("22") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					pickPos++;
 				}
 				
-				currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+				myRow.addView(currentButton); currentButton = new Button(this);
 				currentButton.setOnClickListener(this);
 				currentButton.setText("M-2");
-				m_2.c(row, "-BLUE-M2", currentButton);
+				currentButton.setTag(row + "-BLUE-M2");
 				currentButton.setBackgroundResource(R.drawable.cruz_vacia);
-				st = new StringTokenizer(bet.getValues().toString(), "|");
+				st = new StringTokenizer(bet.getValores().toString(), "|");
 				pickPos = 1;
 				while (st.hasMoreTokens()) {
 					String value = st.nextToken().replace(" ", "");
 					if(value.equals("M2") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					if(value.contains("M2") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					pickPos++;
 				}
@@ -2489,91 +2489,91 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 				currentButton = new Button(this);
 				currentButton.setOnClickListener(this);
 				currentButton.setText("0-M");
-				m_2.c(row, "-BLUE-0M", currentButton);
+				currentButton.setTag(row + "-BLUE-0M");
 				currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 				currentButton.setTypeface(null, Typeface.NORMAL);
-				st = new StringTokenizer(bet.getValues().toString(), "|");
+				st = new StringTokenizer(bet.getValores().toString(), "|");
 				pickPos = 1;
 				while (st.hasMoreTokens()) {
 					String value = st.nextToken().replace(" ", "");
 					if(value.equals("0M") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					if(value.contains("0M") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					pickPos++;
 				}
 				
-				currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+				myRow.addView(currentButton); currentButton = new Button(this);
 				currentButton.setOnClickListener(this);
 				currentButton.setText("1-M");
-				m_2.c(row, "-BLUE-1M", currentButton);
+				currentButton.setTag(row + "-BLUE-1M");
 				currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 				currentButton.setTypeface(null, Typeface.NORMAL);
-				st = new StringTokenizer(bet.getValues().toString(), "|");
+				st = new StringTokenizer(bet.getValores().toString(), "|");
 				pickPos = 1;
 				while (st.hasMoreTokens()) {
 					String value = st.nextToken().replace(" ", "");
 					if(value.equals("1M") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					if(value.contains("1M") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					pickPos++;
 				}
 				
-				currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+				myRow.addView(currentButton); currentButton = new Button(this);
 				currentButton.setOnClickListener(this);
 				currentButton.setText("2-M");
-				m_2.c(row, "-BLUE-2M", currentButton);
+				currentButton.setTag(row + "-BLUE-2M");
 				currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 				currentButton.setTypeface(null, Typeface.NORMAL);
-				st = new StringTokenizer(bet.getValues().toString(), "|");
+				st = new StringTokenizer(bet.getValores().toString(), "|");
 				pickPos = 1;
 				while (st.hasMoreTokens()) {
 					String value = st.nextToken().replace(" ", "");
 					if(value.equals("2M") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					if(value.contains("2M") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					pickPos++;
 				}
 				
-				currentButton = ErrorLogger.addButton(myRow, currentButton, this);
+				myRow.addView(currentButton); currentButton = new Button(this);
 				currentButton.setOnClickListener(this);
 				currentButton.setText("M-M");
-				m_2.c(row, "-BLUE-MM", currentButton);
+				currentButton.setTag(row + "-BLUE-MM");
 				currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 				currentButton.setTypeface(null, Typeface.NORMAL);
-				st = new StringTokenizer(bet.getValues().toString(), "|");
+				st = new StringTokenizer(bet.getValores().toString(), "|");
 				pickPos = 1;
 				while (st.hasMoreTokens()) {
 					String value = st.nextToken().replace(" ", "");
 					if(value.equals("MM") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					if(value.contains("MM") && pickPos == row) {
 						currentButton.setBackgroundResource(R.drawable.cruz);
 						currentButton.setTypeface(null, Typeface.BOLD);
-						o_2.h(currentButton, "1", row, this, value);
+						currentButton.setContentDescription("1"); this.storePick(value, String.valueOf(row));
 					}
 					pickPos++;
 				}
@@ -2635,8 +2635,9 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 					
 					picksNumber.setWidth((digits != 2 && digits != 1) ? 200 : 100);
 					
-					if (juego != 36) {
-						StringTokenizer st = new StringTokenizer(bet.getValues().toString(), "|");
+					// Quintuple (17) keeps one value per field, like 36.
+					if (juego != 36 && juego != 17) {
+						StringTokenizer st = new StringTokenizer(bet.getValores().toString(), "|");
 						try {
 							// Tokens are read two per pass. An odd count ends in a
 							// NoSuchElementException that the empty catch swallows. Every field
@@ -2650,9 +2651,9 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 						}
 					}
 					else {
-						// Game 36 takes one token per field by index, so the saved string needs at
-						// least pronosticoCount(36) values.
-						String[] values = bet.getValues().toString().split("\\|");
+						// Games 36 and 17 take one token per field by index, so the saved string needs at
+						// least pronosticoCount values.
+						String[] values = bet.getValores().toString().split("\\|");
 						pick = values[row].replace(" ", "");
 						temporal = values[row].replace(" ", "");
 					}
@@ -2727,6 +2728,8 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 						pickIndex.setText("Serie:");
 						picksNumber.setHint("Serie");
 						digits = 3;
+						// the saved serie is the value after the number
+						picksNumber.setText(temporal);
 					}
 					
 					if (digits == 2) {
@@ -2774,7 +2777,7 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 				currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 				currentButton.setTypeface(null, Typeface.NORMAL);
 				
-				StringTokenizer st = new StringTokenizer(bet.getValues().toString(), "|");
+				StringTokenizer st = new StringTokenizer(bet.getValores().toString(), "|");
 				while (st.hasMoreTokens()) {
 					String value = st.nextToken().replace(" ", "");
 					// Saved numbers are compared as trimmed text, so "07" would not mark button 7.

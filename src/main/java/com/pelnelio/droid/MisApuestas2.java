@@ -47,21 +47,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.StringTokenizer;
 
-import app.callbacks.ActionBarInsetListener;
 import app.callbacks.ApuestasDialogListener;
 import app.callbacks.ConnectionChecker;
 import app.callbacks.LotteryBetAdapter;
 import app.callbacks.RankedItem;
+import app.callbacks.TopMarginInsetsListener;
 import app.callbacks.WindowInsetsListener;
 
-import storage.Bet;
-import storage.BackupDatabase;
-import storage.BetDatabase;
+import com.pelnelio.droid.sql.Apuesta;
+import com.pelnelio.droid.sql.DatabaseBackupHandler;
+import com.pelnelio.droid.sql.DatabaseHandler;
 
 import menu.ActionItem;
 import menu.ActionMenu;
 
-import y0.h_2;
+import app.activity.DelayedTaskRunnable;
+import app.activity.ViewPostAction;
 
 /**
  * Activity that lists the user's saved bets and drives add, delete, edit, backup, restore, export
@@ -78,8 +79,8 @@ public class MisApuestas2 extends ListActivity {
     public LotteryBetAdapter adapter;
     public Map<String,String> preferences;
     public ActionMenu actionMenu;
-    public BetDatabase betDatabase;
-    public BackupDatabase backupDatabase;
+    public DatabaseHandler betDatabase;
+    public DatabaseBackupHandler backupDatabase;
 
     // Variables para la publicidad
     public FrameLayout adContainerView;
@@ -140,6 +141,12 @@ public class MisApuestas2 extends ListActivity {
             case 3:
                 numeros = 1;
                 break;
+            // 7/39, SuperOnce and EuroDreams also keep one reintegro/sueño
+            case 19:
+            case 22:
+            case 38:
+                numeros = 1;
+                break;
 
         }
 
@@ -168,10 +175,10 @@ public class MisApuestas2 extends ListActivity {
 
         // Lazy creation lets this run before onCreate assigns the databases; onCreate later
         // replaces both with new instances.
-        if(betDatabase == null) betDatabase = new BetDatabase(this);
-        if(backupDatabase== null) backupDatabase = new BackupDatabase(this);
+        if(betDatabase == null) betDatabase = new DatabaseHandler(this);
+        if(backupDatabase== null) backupDatabase = new DatabaseBackupHandler(this);
 
-        ArrayList<Bet> bets = betDatabase.loadAll();
+        List<Apuesta> bets = betDatabase.getAllApuestas();
 
         TextView instrucciones = (TextView)findViewById(R.id.intromisapuestas);
         final Typeface face = Typeface.createFromAsset(getAssets(), getString(R.string.fuente));
@@ -188,13 +195,13 @@ public class MisApuestas2 extends ListActivity {
             instrucciones.setText(getResources().getString(R.string.intromisapuestas));
         }
 
-        for (Bet bet : bets) {
-            final int juegoint = bet.game;
-            final String tag = bet.name;
-            final String apuesta = bet.getPicks();
+        for (Apuesta bet : bets) {
+            final int juegoint = bet.getIDJuego();
+            final String tag = bet.getNombre();
+            final String apuesta = bet.getValores();
             final String apuestaRein = bet.getReintegros();
-            final String clave = String.valueOf(bet.id);
-            final String summary = bet.summary;
+            final String clave = String.valueOf(bet.getID());
+            final String summary = bet.getJoker();
 
 
             final ArrayList<String> regularNumbers = new ArrayList<String>();
@@ -296,7 +303,7 @@ public class MisApuestas2 extends ListActivity {
                   }
                   position ++;
               }
-              betDatabase.insert( new Bet(lottery, name, regulars.toString().trim(), reintegros.toString().trim(), reintegro));
+              betDatabase.addApuesta( new Apuesta(lottery, name, regulars.toString().trim(), reintegros.toString().trim(), reintegro));
 
           }
     }
@@ -381,7 +388,7 @@ public class MisApuestas2 extends ListActivity {
                 position ++;
             }
 
-            betDatabase.insert( new Bet(lottery, name, regulars.toString().trim(), reintegros.toString().trim(), reintegro));
+            betDatabase.addApuesta( new Apuesta(lottery, name, regulars.toString().trim(), reintegros.toString().trim(), reintegro));
 
         }
         caratula.close();
@@ -397,13 +404,13 @@ public class MisApuestas2 extends ListActivity {
         try {
             final ParcelFileDescriptor descriptor = this.getContentResolver().openFileDescriptor(uri, "w");
             final FileOutputStream fileOutputStream = new FileOutputStream(descriptor.getFileDescriptor());
-            ArrayList<Bet> bets =  betDatabase.loadAll();
-            for (Bet bet : bets) {
-                final String textToSave = new StringBuffer().append(bet.game)
-                        .append("|").append(bet.name).append("|")
-                        .append(bet.getPicks())
+            List<Apuesta> bets =  betDatabase.getAllApuestas();
+            for (Apuesta bet : bets) {
+                final String textToSave = new StringBuffer().append(bet.getIDJuego())
+                        .append("|").append(bet.getNombre()).append("|")
+                        .append(bet.getValores())
                         .append(bet.getReintegros())
-                        .append(bet.summary).append("\n").toString();
+                        .append(bet.getJoker()).append("\n").toString();
                 fileOutputStream.write(textToSave.getBytes());
             }
              fileOutputStream.close();
@@ -433,7 +440,7 @@ public class MisApuestas2 extends ListActivity {
             // first when both views exist.
             ViewCompat.setOnApplyWindowInsetsListener(
                     getWindow().getDecorView(),
-                    new ActionBarInsetListener(actionBar, 0)
+                    new TopMarginInsetsListener(actionBar, 0)
             );
             ViewCompat.requestApplyInsets(getWindow().getDecorView());
         }
@@ -447,8 +454,6 @@ public class MisApuestas2 extends ListActivity {
             );
             ViewCompat.requestApplyInsets(getWindow().getDecorView());
         }
-
-        final StartupHelper appContext = new StartupHelper(this);
 
         conectionValidator = new ConnectionChecker(getApplicationContext());
         //creamos los menus
@@ -514,12 +519,12 @@ public class MisApuestas2 extends ListActivity {
                     1);
         }
 
-        actionMenu.itemListener = new ActionMenu.ActionMenuListener() {
+        actionMenu.listener = new ActionMenu.ActionMenuListener() {
 
                     @Override
-                    public void onActionSelected(final int position) {
+                    public void onItemSelected(final int position) {
 
-                        actionMenu.select(position);
+                        actionMenu.selectItem(position);
                         // Position is the zero-based menu index in insertion order: 0 add, 1
                         // delete, 2 edit, 3 backup, 4 restore, 5 export, 6 import.
                         if (position == 0) {
@@ -529,7 +534,7 @@ public class MisApuestas2 extends ListActivity {
 
                         } else
                             if (position == 1) {
-                                final ArrayList<Bet> bets = betDatabase.loadAll();
+                                final List<Apuesta> bets = betDatabase.getAllApuestas();
 
                                 // Loop bound comes from a fresh load while rows come from the
                                 // adapter, so the two must hold the same count or getItem goes out
@@ -538,7 +543,7 @@ public class MisApuestas2 extends ListActivity {
 
                                     if (((RankedItem) adapter.getItem(i)).selected){
                                         final String name = ((RankedItem) adapter.getItem(i)).name.trim();
-                                        final String key = ((RankedItem) adapter.getItem(i)).key.trim();
+                                        final String key = ((RankedItem) adapter.getItem(i)).tag.trim();
                                         SQLiteDatabase db = null;
                                         try {
                                             db = betDatabase.getWritableDatabase();
@@ -561,7 +566,7 @@ public class MisApuestas2 extends ListActivity {
 
                                 Intent intent = new Intent(getBaseContext(), MiApuestaGrid.class);
                                 boolean  elementoselecionado = false;
-                                final ArrayList<Bet> bets = betDatabase.loadAll();
+                                final List<Apuesta> bets = betDatabase.getAllApuestas();
                                 Bundle bundle = new Bundle();
                                 // Only the first selected row is edited; later selections are
                                 // ignored.
@@ -569,7 +574,7 @@ public class MisApuestas2 extends ListActivity {
                                     if (((RankedItem) adapter.getItem(i)).selected) {
 
                                         bundle.putLong("juego", ((RankedItem) adapter.getItem(i)).priority);
-                                        bundle.putString("key", ((RankedItem) adapter.getItem(i)).key);
+                                        bundle.putString("key", ((RankedItem) adapter.getItem(i)).tag);
                                         bundle.putString("name", ((RankedItem) adapter.getItem(i)).name);
                                         elementoselecionado = true;
                                         break;
@@ -593,7 +598,7 @@ public class MisApuestas2 extends ListActivity {
                                 } else {
                                     Toast.makeText(MisApuestas2.this, "Realizando backup....", Toast.LENGTH_LONG).show();
                                     try {
-                                        final ArrayList<Bet> bets = betDatabase.loadAll();
+                                        final List<Apuesta> bets = betDatabase.getAllApuestas();
 
                                         SQLiteDatabase db = null;
                                         try {
@@ -608,8 +613,8 @@ public class MisApuestas2 extends ListActivity {
                                             db.close();
                                         }
 
-                                        for (Bet bet : bets) {
-                                            backupDatabase.insert(bet);
+                                        for (Apuesta bet : bets) {
+                                            backupDatabase.addApuesta(bet);
                                         }
                                         Toast.makeText(MisApuestas2.this.getBaseContext(), "El backup de apuestas se ha realizado!!!", Toast.LENGTH_LONG).show();
                                     }catch (Exception e) {
@@ -635,8 +640,8 @@ public class MisApuestas2 extends ListActivity {
         actionBar.setTitle("Mis Apuestas");
 
         // These replace any instances created lazily by loadBets.
-        betDatabase = new BetDatabase(this);
-        backupDatabase = new BackupDatabase(this);
+        betDatabase = new DatabaseHandler(this);
+        backupDatabase = new DatabaseBackupHandler(this);
 
         adContainerView = findViewById(R.id.ad_view_container);
         // A preloaded banner may still be attached to a previous parent and must be detached
@@ -656,7 +661,7 @@ public class MisApuestas2 extends ListActivity {
             adContainerView.addView(adView, params);
         } else {
             // Cargar ahora
-            adContainerView.post(new h_2(this, 4));
+            adContainerView.post(new DelayedTaskRunnable(this, 4));
         }
 
         //cargamos las apuestas iniciales
@@ -719,12 +724,16 @@ public class MisApuestas2 extends ListActivity {
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         if (adContainerView != null) {
-            adContainerView.post(new androidx.appcompat.widget.f1_2(this, 4));
+            adContainerView.post(new ViewPostAction(this, 4));
         }
 
         AdPreloader.getInstance().preloadInterstitial(this);
 
         refreshList();
+    }
+
+    /** Called by ApuestasDialogListener once an export/import picker is started; no state is kept. */
+    public void onBackupHandled() {
     }
 
     public void savePublicly(View Caja){
@@ -802,15 +811,15 @@ public class MisApuestas2 extends ListActivity {
                     FileOutputStream fout = new FileOutputStream(file);
                     OutputStreamWriter fich = new OutputStreamWriter(fout);
 
-                    final ArrayList<Bet> bets = self.betDatabase.loadAll();
+                    final List<Apuesta> bets = self.betDatabase.getAllApuestas();
 
-                    for (final Bet bet : bets) {
+                    for (final Apuesta bet : bets) {
 
-                        fich.write(new StringBuffer().append(bet.game)
-                                .append("|").append(bet.name).append("|")
-                                .append(bet.getPicks())
+                        fich.write(new StringBuffer().append(bet.getIDJuego())
+                                .append("|").append(bet.getNombre()).append("|")
+                                .append(bet.getValores())
                                 .append(bet.getReintegros())
-                                .append(bet.summary).toString() + "\n");
+                                .append(bet.getJoker()).toString() + "\n");
 
                         fich.flush();
                     }

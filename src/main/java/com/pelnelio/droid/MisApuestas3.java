@@ -1,7 +1,7 @@
 package com.pelnelio.droid;
 
 /**
- * Empty subclass; all behaviour comes from h.d_2.
+ * Empty subclass; all behaviour comes from AppCompatActivity.
  */
-public class MisApuestas3 extends h.d_2  {
+public class MisApuestas3 extends androidx.appcompat.app.AppCompatActivity  {
 }

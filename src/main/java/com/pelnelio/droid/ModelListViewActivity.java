@@ -26,11 +26,9 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.android.volley.toolbox.Volley;
+import com.pelnelio.droid.notificaciones.NotificationUtils;
 import com.pelnelio.droid.widget.ActionBar;
-
-import f3.ActionBarInsetsListener;
-
-import g3.ViewPaddingListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -41,7 +39,6 @@ import java.util.StringTokenizer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.callbacks.AppPreferences;
 import app.callbacks.ConnectionChecker;
 import app.callbacks.LotteryBetAdapter;
 import app.callbacks.ModelListOkListener;
@@ -49,15 +46,13 @@ import app.callbacks.RankedItem;
 import app.callbacks.RegisterAuxRequest;
 import app.callbacks.RegistrationErrorListener;
 import app.callbacks.RegistrationResponseListener;
+import app.callbacks.TopMarginInsetsListener;
+import app.callbacks.WindowInsetsListener;
 
-import s8.NotificationBuilder;
+import config.ConfigStore;
 
-import t8.ConfigStore;
-
-import v2.RequestQueues;
-
-import w8.ActionItem;
-import w8.ActionMenu;
+import menu.ActionItem;
+import menu.ActionMenu;
 
 /**
  * Lets the user choose which lottery games to get notifications for. The selection is kept in the
@@ -157,13 +152,13 @@ public class ModelListViewActivity extends ListActivity {
 			View decorView = getWindow().getDecorView();
 			// Both branches install a listener on the same decor view, so when the padded view
 			// exists its listener replaces the action bar one.
-			ViewCompat.setOnApplyWindowInsetsListener(decorView, new ActionBarInsetsListener(actionBar));
+			ViewCompat.setOnApplyWindowInsetsListener(decorView, new TopMarginInsetsListener(actionBar, 0));
 			ViewCompat.requestApplyInsets(decorView);
 		}
 		View view = findViewById(R.id.settingsmisapuestas);
 		if (view != null) {
 			View decorView = getWindow().getDecorView();
-			ViewCompat.setOnApplyWindowInsetsListener(decorView, new ViewPaddingListener(view, 2));
+			ViewCompat.setOnApplyWindowInsetsListener(decorView, new WindowInsetsListener(view, 2));
 			ViewCompat.requestApplyInsets(decorView);
 		}
 		String pantallaAnterior = this.getCallingActivity()+"";
@@ -173,14 +168,13 @@ public class ModelListViewActivity extends ListActivity {
 
 		Context ctx = getApplicationContext();
 		networkChecker = new ConnectionChecker(ctx);
-		new AppPreferences(this);
 		sideMenu = new ActionMenu(this);
 		Drawable guardar = getResources().getDrawable(R.drawable.backup);
 		ActionItem guardarItem = new ActionItem(1, "Guardar",
 				guardar);
 		guardarItem.enabled = true;
 		this.prefs = this.getSharedPreferences("com.pelnelio.droid", 0);
-		String prefsFinal = ConfigStore.getInstance(this.getBaseContext()).getValue("configuracion");
+		String prefsFinal = ConfigStore.getInstance(this.getBaseContext()).getString("configuracion");
 		JSONObject data = null;
 
 		try {
@@ -203,7 +197,7 @@ public class ModelListViewActivity extends ListActivity {
 		sideMenu.addItem(guardarItem);
 		sideMenu.listener = new ActionMenu.ActionMenuListener() {
 			public void onItemSelected(int position) {
-				sideMenu.select(position);
+				sideMenu.selectItem(position);
 				selectedGames.clear();
 				selectedCount=0;
 				for (int i = 0; i < getGames().size(); ++i) {
@@ -279,7 +273,7 @@ public class ModelListViewActivity extends ListActivity {
 							ModelListViewActivity.this.registrationParams.put("juegos", juego);
 							ModelListViewActivity.this.registrationParams.put("antiguo", "1");
 							try {
-								RequestQueues.getQueue(ModelListViewActivity.this).add(new RegisterAuxRequest(new RegistrationResponseListener(),new RegistrationErrorListener(), registrationParams));
+								Volley.newRequestQueue(ModelListViewActivity.this).add(new RegisterAuxRequest(new RegistrationResponseListener(),new RegistrationErrorListener(), registrationParams));
 								// Success here means only that the request was queued; the server
 								// response is handled by the listeners.
 								exitoInsercion=true;
@@ -292,7 +286,7 @@ public class ModelListViewActivity extends ListActivity {
 							Context baseContext = getBaseContext();
 							getBaseContext();
 							prefs.getString("regId", null);
-							NotificationBuilder notificationBuilder = new NotificationBuilder(baseContext);
+							NotificationUtils notificationBuilder = new NotificationUtils(baseContext);
 							Intent goIntent = new Intent(
 									getApplicationContext(),
 									TableLotoLuck.class);
@@ -302,8 +296,8 @@ public class ModelListViewActivity extends ListActivity {
 							SimpleDateFormat dt = new SimpleDateFormat(
 									"yyyy-MM-dd");
 							dt.format(result);
-							notificationBuilder.show("Resultados Loterias",
-									"Cambios Guardados", goIntent, null);
+							notificationBuilder.showNotificationMessage("Resultados Loterias",
+									"Cambios Guardados", null, goIntent, null);
 						} else {
 							Toast.makeText(ModelListViewActivity.this,"Se ha producido un error al guardar los cambios", 1).show();
 						}

@@ -15,6 +15,8 @@ import java.util.StringTokenizer;
 
 import app.callbacks.LotteryUtils;
 
+import com.pelnelio.droid.notificaciones.NotificationUtils;
+
 public class MyAlarmReceiver extends BroadcastReceiver {
 	public NotificationManager notificationManager;
 
@@ -22,7 +24,7 @@ public class MyAlarmReceiver extends BroadcastReceiver {
 	}
 
 	/**
-	 * Builds a fixed-text notification with id 1, so each call replaces the previous one and only
+	 * Builds the reminder notification with id 1, so each call replaces the previous one and only
 	 * the last game notified stays visible.
 	 */
 	public final void showNotification(Context paramContext, long paramLong) {
@@ -31,10 +33,14 @@ public class MyAlarmReceiver extends BroadcastReceiver {
 		localIntent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		this.notificationManager = ((NotificationManager) paramContext
 				.getSystemService("notification"));
-		LotteryUtils.getGameName((int) paramLong);
-		PendingIntent.getActivity(paramContext, 0, localIntent1, 0);
-		Notification notification = new Notification(R.drawable.icon,
-				"Recordatorio de Apuesta", System.currentTimeMillis());
+		String gameName = LotteryUtils.getGameName((int) paramLong);
+		PendingIntent contentIntent = PendingIntent.getActivity(paramContext, 0, localIntent1, PendingIntent.FLAG_IMMUTABLE);
+		// Posted on the app's channel (NotificationUtils creates it), naming the game; a tap opens
+		// AlarmScreenActivity.
+		new NotificationUtils(paramContext);
+		Notification notification = new Notification.Builder(paramContext, "com.jipdroid.notificaciones.APP_CHANNEL")
+				.setSmallIcon(R.drawable.icon).setTicker("Recordatorio de Apuesta").setWhen(System.currentTimeMillis())
+				.setContentTitle("Recordatorio de Apuesta").setContentText(gameName).setContentIntent(contentIntent).build();
 		// 0x2 and 0x1 are Notification.DEFAULT_VIBRATE and DEFAULT_SOUND.
 		notification.defaults |= 0x2;
 		notification.defaults |= 0x1;

@@ -5,24 +5,22 @@ import android.util.Log;
 
 import com.google.android.gms.ads.MobileAds;
 
-import l6.AppInit;
+import com.google.firebase.FirebaseApp;
 
 import app.callbacks.MyAppInitListener;
 
-import t8.ConfigStore;
+import config.ConfigStore;
 
 public class MyApplication2 extends Application {
 	public static final int DEFAULT_VALUE = 0;
 	@Override
     public final void onCreate() {
         super.onCreate();
-        // AppInit runs before the stored configuration is read.
-        AppInit.init(this);
+        // Firebase is initialised before the stored configuration is read.
+        FirebaseApp.initializeApp(this);
 
 
-		String prefsFinal = ConfigStore.getInstance(this.getBaseContext()).getValue("configuracion");
-		// concat throws if getValue returns null, so this assumes a configuration value is always
-		// stored.
+		String prefsFinal = ConfigStore.getInstance(this.getBaseContext()).getString("configuracion");
 		Log.d("MyApplication2", "MyApplication2 - Preferencias cargadas de red: ".concat(prefsFinal));
         MobileAds.initialize(this, new MyAppInitListener());
     }

@@ -24,19 +24,20 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
-import com.google.android.gms.internal.clearcut.u2_2;
 import com.pelnelio.droid.widget.ActionBar;
-
-import da.e_2;
-
-import ga.f_2;
 
 import java.net.MalformedURLException;
 import java.net.URL;
 
 import app.callbacks.LotteryUtils;
+import app.callbacks.TopMarginInsetsListener;
 
-import insets.ActionBarInsetsListener;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.Validate;
+import org.jsoup.nodes.Document;
+import org.jsoup.select.Collector;
+import org.jsoup.select.Evaluator;
 
 @SuppressWarnings("deprecation")
 public class MyWebView extends Activity {
@@ -117,7 +118,7 @@ public class MyWebView extends Activity {
             if (actionBar != null) {
         		final View rootView = getWindow().getDecorView();
                 ViewCompat.setOnApplyWindowInsetsListener(rootView,
-                		new ActionBarInsetsListener(actionBar, 3));
+                		new TopMarginInsetsListener(actionBar, 3));
                 ViewCompat.requestApplyInsets(rootView);
             }
 
@@ -271,15 +272,12 @@ public class MyWebView extends Activity {
 public final String doInBackground(Void... params) { 
     String result;
     try { 
-    	ea.c_2 http_request = e_2.a(url); 
+    	Connection http_request = Jsoup.connect(url); 
     	// Set the User-Agent header of the request
-    	ea.c_2.a_2 request_data = http_request.a;
-    	u2_2.k("User-Agent", "Header name must not be empty");
-    	request_data.c("User-Agent");
-    	request_data.a("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64; rv:47.0) Gecko/20100101 Firefox/47.0");
-    	f_2 http_document = http_request.a(); 
-    	u2_2.j(divId);
-		result = ia.a_2.a(new ia.d_2.k_2(divId), http_document).toString();
+    	http_request.header("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64; rv:47.0) Gecko/20100101 Firefox/47.0");
+    	Document http_document = http_request.get(); 
+    	Validate.notEmpty(divId);
+		result = Collector.collect(new Evaluator.Id(divId), http_document).toString();
 		// The field is written from the background thread, before onPostExecute receives the
 		// returned value.
 		html = result;

@@ -1,17 +1,17 @@
 package com.pelnelio.droid;
 
-import network.NetworkFailure;
-import network.RequestError;
-import network.RequestResult;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
 /**
  * Failure listener that takes no action; the network-failure check returns just as every other
  * path does.
  */
-public final class NetworkErrorFilter implements RequestResult.FailureListener {
+public final class NetworkErrorFilter implements Response.ErrorListener {
     @Override
-    public void onFailure(RequestError error) {
-        if(error.networkResponse == null && error.getClass().equals(NetworkFailure.class)) {
+    public void onErrorResponse(VolleyError error) {
+        if(error.networkResponse == null && error.getClass().equals(TimeoutError.class)) {
             return;
         }
     }

@@ -14,15 +14,12 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import dispatch.MessagingRunnable;
-import dispatch.TaskListener;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.activity.ViewPostAction;
-
-import x4.j_2;
-import x4.k_2;
+import app.notification.FcmTokenListener;
 
 public class Notificaciones extends Activity{
 	public  static final int DEFAULT_CODE = 0;
@@ -32,18 +29,8 @@ public class Notificaciones extends Activity{
 	@Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-		// Obtain the token task directly or through the messaging executor
-		FirebaseMessaging messaging = FirebaseMessaging.c();
-		a7.a_2 instanceId = messaging.b;
-		j_2 tokenTask;
-		if (instanceId != null) {
-			tokenTask = instanceId.b();
-		} else {
-			k_2 tokenSource = new k_2<>();
-			messaging.g.execute(new MessagingRunnable(1, messaging, tokenSource));
-			tokenTask = tokenSource.a;
-		}
-		tokenTask.c(new TaskListener(this, 7));
+		// Obtain the token task; its listener stores the token as "regId"
+		FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmTokenListener(this));
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.main_notificaciones);
         regIdView = (TextView) findViewById(R.id.txt_reg_id);
@@ -55,7 +42,7 @@ public class Notificaciones extends Activity{
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getAction().equals("registrationComplete")) {
-                	FirebaseMessaging.c().h();
+                	FirebaseMessaging.getInstance().isAutoInitEnabled();
                 	showRegistrationId();
                 } else if (intent.getAction().equals("pushNotification")) {
                     String message = intent.getStringExtra("message");
@@ -70,8 +57,8 @@ public class Notificaciones extends Activity{
     @Override
 	public final void onResume() {
         super.onResume();
-        k1.a_2.a(this).b(receiver,new IntentFilter("registrationComplete"));
-        k1.a_2.a(this).b(receiver,new IntentFilter("pushNotification"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver,new IntentFilter("registrationComplete"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver,new IntentFilter("pushNotification"));
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
 
 		super.onResume();

@@ -56,7 +56,6 @@ public class ResultadoScan extends Activity implements View.OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.resscaner);
 
-		new StartupHelper(this);
 		com.pelnelio.droid.widget.ActionBar actionBar = (com.pelnelio.droid.widget.ActionBar) findViewById(R.id.actionbar_barr);
 		Intent intent = new Intent(ResultadoScan.this,TableLotoLuck.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -19,9 +19,12 @@ import app.callbacks.ResultsAdapter;
 import app.callbacks.ScannerResponseListener;
 import app.callbacks.XmlRequest;
 
-import u2.f_2;
-import u2.o_2;
-import u2.p_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import app.lottery.GameResult;
 import app.lottery.ResultEntry;
@@ -30,7 +33,7 @@ import app.lottery.ResultEntry;
  * Parses a semicolon-separated QR payload of KEY=value items into a BetTicket, then requests the
  * draw results XML for its producto.
  */
-public class ResultadoScanner extends h.d_2 {
+public class ResultadoScanner extends AppCompatActivity {
 
 	public TextView contentText;
 	public TextView resultText;
@@ -101,9 +104,7 @@ public class ResultadoScanner extends h.d_2 {
 		
 		String[] juegos = new String[activity.qrData.maps.size()];
 		for (int i=0; i < activity.qrData.maps.size();i++) {
-			// The label concatenates the zero-based index with "1", so index 0 gives "Apuesta 01"
-			// and index 1 gives "Apuesta 11".
-			juegos[i] = "Apuesta " +i+"1";
+			juegos[i] = "Apuesta " +(i+1);
 		}
 		
 		String[] string_pronosticos = new String[activity.qrData.maps.size()];
@@ -340,6 +341,7 @@ public class ResultadoScanner extends h.d_2 {
 											scannedTicket.fields.put("Pronosticos", scannedTicket.groups);
 											scannedTicket.fields.put("Otro", scannedTicket.lists);
 										} else {
+											scannedTicket.groups = new ArrayList<ArrayList<String>>();
 											scannedTicket.groups.add(BetTicket.splitPairs(s));
 											scannedTicket.fields.put(
 													"Pronosticos",
@@ -424,14 +426,14 @@ public class ResultadoScanner extends h.d_2 {
 		// The URL has a fixed draw-date segment with the product code appended. For example,
 		// producto "7" requests ".../20250420-7.xml" under the configured base.
 		final String url = getResources().getString(R.string.url_amazon) + "20250420-" + juego + ".xml";
-		o_2 xmlRequest = new XmlRequest(url, new ScannerResponseListener(
+		Request<?> xmlRequest = new XmlRequest(url, new ScannerResponseListener(
 				ResultadoScanner.this, juego), new ErrorNullCheckListener());
 		// Instantiate the RequestQueue.
-		p_2 queue = v2.o_2.a( this);
+		RequestQueue queue = Volley.newRequestQueue( this);
 		
 		// Add the request to the RequestQueue.
-		xmlRequest.x = new f_2(2500, 0);
-		queue.a(xmlRequest);
+		xmlRequest.setRetryPolicy(new DefaultRetryPolicy(2500, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+		queue.add(xmlRequest);
 
 	}
 

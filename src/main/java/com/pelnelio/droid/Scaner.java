@@ -32,23 +32,20 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.WeakHashMap;
 
-import compat.ViewHelper;
-import compat.InsetsListenerWrapper;
-import compat.ViewInfo;
+import androidx.core.view.ViewCompat;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 import app.callbacks.ScanerConfirmListener;
 import app.callbacks.ScanerDenyListener;
-import app.callbacks.BarcodeScannerHelper;
+import app.callbacks.TopMarginInsetsListener;
 import app.callbacks.ScanerStartListener;
 import app.callbacks.ScanResponseListener;
 import app.callbacks.ErrorResponseLogListener;
 import app.callbacks.ScanRequest;
-
-import tasks.TaskCallback;
-
-import tasksupport.TaskProvider;
 
 public class Scaner extends Activity implements OnClickListener
 {
@@ -58,12 +55,12 @@ public class Scaner extends Activity implements OnClickListener
 	public static final int REQUEST_CODE = 0;
 	public ProgressDialog progressDialog;
 
-	public BarcodeScannerHelper result_checker;
+	public IntentIntegrator result_checker;
 	public AdView adView;
 	public View lastClickedView;
 
 	public boolean scanningTicket;
-	public boolean busy;
+	public boolean pendingFlag;
 	public boolean photoTaken = true;
 
 	@Override
@@ -79,12 +76,11 @@ public class Scaner extends Activity implements OnClickListener
 		if(actionBar != null)
 		{
 			final View decorView = getWindow().getDecorView();
-			InsetsListenerWrapper insetsListener = new InsetsListenerWrapper(actionBar);
-			WeakHashMap<View, ViewInfo> viewInfos = ViewHelper.viewInfos;
+			TopMarginInsetsListener insetsListener = new TopMarginInsetsListener(actionBar, 0);
 			// The insets listener goes on the decor view so the action bar gets the window insets.
 			// The refresh then makes them apply right away.
-			ViewHelper.ListenerSupport.setInsetsListener(decorView, insetsListener);
-			ViewHelper.RefreshSupport.refresh(decorView);
+			ViewCompat.setOnApplyWindowInsetsListener(decorView, insetsListener);
+			ViewCompat.requestApplyInsets(decorView);
 		}
 
 		// Go to home
@@ -115,7 +111,7 @@ public class Scaner extends Activity implements OnClickListener
 
 		// FIN CODIGO PARA CARGA DE LA PUBLICIDAD ////////////////////
 
-		result_checker = new BarcodeScannerHelper(Scaner.this);
+		result_checker = new IntentIntegrator(Scaner.this);
 
 		// SETT DE FUENTES
 		// CARGAMOS LA FUENTE QUE USAREMOS DENTRO DE LOS TEXTVIEW
@@ -196,8 +192,6 @@ public class Scaner extends Activity implements OnClickListener
 		// ayuda introducida para el usuario
 		sb_ayuda.append(getResources().getString(R.string.introayudascaner));
 		textosettings.setText(sb_ayuda);
-		sb_ayuda.append(getResources().getString(R.string.introayudascaner));
-		textosettings.setText(sb_ayuda);
 
 		adView.loadAd(adRequest);
 
@@ -250,7 +244,7 @@ public class Scaner extends Activity implements OnClickListener
 				}
 				if(resultCode == RESULT_OK && scanningTicket)
 				{
-					Collection<String> formats = BarcodeScannerHelper.formatsShort;
+					Collection<String> formats = IntentIntegrator.ONE_D_CODE_TYPES;
 					if(requestCode == REQUEST_CODE && resultCode == RESULT_OK)
 					{
 
@@ -319,12 +313,12 @@ public class Scaner extends Activity implements OnClickListener
 							resultExtras.putString("fraccion", "");
 						}
 
-						TaskCallback taskCallback = TaskProvider.getTaskCallback(this);
+						RequestQueue taskCallback = Volley.newRequestQueue(this);
 
 						// The dialog is kept in a field so it is still reachable after this method
 						// returns.
 						progressDialog = ProgressDialog.show(this, null, "Comprobando Decimo");
-						taskCallback.execute(new ScanRequest(this, new ScanResponseListener(this, contents00),
+						taskCallback.add(new ScanRequest(this, new ScanResponseListener(this, contents00),
 								new ErrorResponseLogListener()));
 						// The response is handled asynchronously by ScanResponseListener, so
 						// nothing more is done here.

@@ -91,7 +91,7 @@ public final class ServerUtilities
     // so their extras are not merged.
     PendingIntent contentIntent = PendingIntent.getActivity(context, (int)
                                                                        System.currentTimeMillis(),
-      notificationIntent, 0);
+      notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
     notificationManager.notify((int) System.currentTimeMillis(), notification);
   }

@@ -19,13 +19,16 @@ import app.callbacks.SplashResponseHandler;
 import app.callbacks.UrlRequest;
 import app.callbacks.VersionResponseListener;
 
-import storage.ConfigStore;
+import config.ConfigStore;
 
-import u2.f_2;
-import u2.o_2;
-import u2.p_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
-public   class SplashActivity extends h.d_2 {
+import androidx.appcompat.app.AppCompatActivity;
+
+public   class SplashActivity extends AppCompatActivity {
 
 	    public final String amazonVersionUrl =
 	            "https://s3.eu-west-1.amazonaws.com/lottery-bucket/resultadosloterias/version";
@@ -142,15 +145,15 @@ public   class SplashActivity extends h.d_2 {
 	    	ConfigStore store = ConfigStore.getInstance(callback.getBaseContext());
 	      	SplashResponseHandler listener = new SplashResponseHandler(callback, view, amazon, store);
 	        SplashErrorHandler2 errorListener = new SplashErrorHandler2(callback, view, amazon, store);
-	        final o_2 request = new UrlRequest(url, listener, errorListener);
+	        final Request request = new UrlRequest(url, listener, errorListener);
 	        // The status text ends with the flag value, so the screen shows which of the two
 	        // requests is in flight.
 	        view.setText("cargando aws..." + amazon);	
-	        p_2 queue = v2.o_2.a(callback);
+	        RequestQueue queue = Volley.newRequestQueue(callback);
 	        // A 2500 ms timeout with 0 as the second argument; the version request in onCreate
 	        // uses 2000 ms instead.
-	        request.x = new f_2(2500, 0);
-	        queue.a(request);
+	        request.setRetryPolicy(new DefaultRetryPolicy(2500, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+	        queue.add(request);
 	    }
 	    
     
@@ -163,11 +166,11 @@ public static void loadFakeConfig(final SplashActivity callback, final TextView 
 	    	url=callback.fakeConfigUrl;
 	      	ConfigSuccessListener listener = new ConfigSuccessListener(callback, view);
 	        ConfigErrorListener errorListener = new ConfigErrorListener(callback, view);
-	        final o_2 request = new ConfigRequest(url, listener, errorListener);
+	        final Request request = new ConfigRequest(url, listener, errorListener);
 	        view.setText("Cargando configuracion....");	
-	        p_2 queue = v2.o_2.a(callback);
-	        request.x = new f_2(2500, 0);
-	        queue.a(request);
+	        RequestQueue queue = Volley.newRequestQueue(callback);
+	        request.setRetryPolicy(new DefaultRetryPolicy(2500, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+	        queue.add(request);
 	    }
 	
 
@@ -257,14 +260,14 @@ public final void onCreate(Bundle icicle) {
 	      	
 			VersionResponseListener listener = new VersionResponseListener(this, view);
 			SplashErrorHandler errorListener = new SplashErrorHandler(this, view);
-			final o_2 request = new ConfigRequest2(versionUrl, listener, errorListener);
+			final Request request = new ConfigRequest2(versionUrl, listener, errorListener);
 			// If R.id.version is missing from the layout, view is null and this line throws.
 			view.setText("Cargando.....");	
-			p_2 queue = v2.o_2.a(this);
+			RequestQueue queue = Volley.newRequestQueue(this);
 			// A 2000 ms timeout for the version check, shorter than the 2500 ms used by loadConfig
 			// and loadFakeConfig.
-			request.x = new f_2(2000, 0);
-	        queue.a(request);
+			request.setRetryPolicy(new DefaultRetryPolicy(2000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+	        queue.add(request);
 	        
    }//else
   

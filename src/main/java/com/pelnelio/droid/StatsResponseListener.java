@@ -13,12 +13,12 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.RequestResult;
+import com.android.volley.Response;
 
 /**
  * Escucha y extrae información de decimos desde las respuestas del servidor.
  */
-public final class StatsResponseListener implements RequestResult.Listener {
+public final class StatsResponseListener implements Response.Listener<String> {
     public final Estadisticas statistics;
     public final String drawDate;
     public final Context context;
@@ -30,7 +30,7 @@ public final class StatsResponseListener implements RequestResult.Listener {
     }
 
     @Override
-    public final void onResponse(Object o) {
+    public final void onResponse(String o) {
         String response = (String) o;
         Log.d("Response", response);
         String sFecha = "";
@@ -112,7 +112,7 @@ public final class StatsResponseListener implements RequestResult.Listener {
             Log.d("Response", "a por la capilla");
             String extensionCapilla;
             try {
-                JSONObject config = (JSONObject) oE.configJson.get("config");
+                JSONObject config = (JSONObject) oE.jsonConfig.get("config");
                 extensionCapilla = (String) config.get("formatoCapilla");
             } catch (JSONException E) {
                 Log.d("Response", "No existe entrada formatoCapilla en cfg");

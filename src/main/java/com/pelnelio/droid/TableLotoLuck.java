@@ -36,21 +36,25 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import broadcast.LocalBroadcaster;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.callbacks.BotesRequest;
 import app.callbacks.BotesRequest2;
 import app.callbacks.ClearFlagErrorListener;
 import app.callbacks.ConnectionChecker;
-import app.callbacks.ErrorResponseLogger;
+import app.callbacks.ConsentFailureListener;
+import app.callbacks.ConsentSuccessListener;
+import app.callbacks.ErrorResponseLogger2;
 import app.callbacks.ExitClickListener;
 import app.callbacks.FlagRequest;
 import app.callbacks.FlagResponseListener;
 import app.callbacks.LotteryUtils;
 import app.callbacks.LuckActivityLauncher;
-import app.callbacks.LuckResponseListener;
 import app.callbacks.LuckResponseListener2;
-import app.callbacks.NetworkErrorListener;
+import app.callbacks.NetworkErrorListener2;
 import app.callbacks.NoOpClickListener2;
 import app.callbacks.NoOpDismissListener2;
 import app.callbacks.PermissionsDialogListener;
@@ -58,56 +62,40 @@ import app.callbacks.RestartDialogListener;
 import app.callbacks.StatsRequest;
 import app.callbacks.TableErrorListener;
 import app.callbacks.TableLotoLuckResponseHandler;
+import app.callbacks.WindowInsetsListener;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.internal.consent_sdk.x4_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.pelnelio.droid.googleplacesandmaps.MainActivityMaps;
 import com.pelnelio.droid.widget.ActionBar;
 
 import config.ConfigStore;
-
-import consent.RequestParameters;
-
-import consentflow.ConsentSuccessListener;
-
-import grants.GrantChecker;
-
-import handlers.ConsentFailureListener;
-import handlers.InsetsListener;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import logging.ErrorLogger;
 
 import app.lottery.Jackpot;
 
-import net.NetRequest;
-import net.RetrySettings;
-import net.TaskCallback;
-
-import netsetup.DiskCache;
-import netsetup.NetworkExecutor;
-import netsetup.QueueFactory;
-import netsetup.UrlConnectionStack;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import parsing.BoteParser;
 
-import permissions.ActivityPermissions;
-
-import quickaction.ActionItem;
-import quickaction.ActionMenu;
-
-import viewsupport.PropertyAnimator;
-import viewsupport.ViewSupport;
+import menu.ActionItem;
+import menu.ActionMenu;
 
 /**
  * Main screen. It shows a grid of game icons with their jackpot amounts and an action-bar menu,
@@ -131,7 +119,7 @@ public class TableLotoLuck extends Activity implements View.OnClickListener {
     public BroadcastReceiver notificationReceiver;
     public ActionMenu menu;
 
-    public x4_2 consentForm;
+    public ConsentInformation consentForm;
 
     public TableLotoLuck() {
         new AtomicBoolean(false);
@@ -177,9 +165,9 @@ public class TableLotoLuck extends Activity implements View.OnClickListener {
     public final void callService(int flag, String url) {
         Log.i("TableLotoLuck", "llamadaServicio url:" + url);
         Log.i("TableLotoLuck", "mensaje:" + flag);
-        TaskCallback queue = QueueFactory.newQueue(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         StatsRequest request = new StatsRequest(url, new TableLotoLuckResponseHandler(this, flag), new TableErrorListener());
-        request.retryPolicy = new RetrySettings(2000, 0);
+        request.setRetryPolicy(new DefaultRetryPolicy(2000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(request);
     }
 
@@ -329,7 +317,7 @@ public class TableLotoLuck extends Activity implements View.OnClickListener {
                     preferenciasJSON = new JSONObject("{\"config\":{\"amazon\":\"true\",\"timeout\":\"2000\"}}");
                     ConfigStore.getInstance(getBaseContext());
                     configStorageUtils.putString("configuracion", "{\"config\":{\"amazon\":\"true\",\"timeout\":\"2000\"}}");
-                    configStorageUtils.commit();
+                    configStorageUtils.save();
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                 }
@@ -362,7 +350,7 @@ public class TableLotoLuck extends Activity implements View.OnClickListener {
         this.selectionBundle.putString(FirebaseAnalytics.Param.ITEM_ID, v.getTag().toString());
         this.selectionBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "juego");
         this.selectionBundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "seleccion");
-        this.analytics.a(this.selectionBundle);
+        this.analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, this.selectionBundle);
     }
 
     @Override
@@ -392,9 +380,8 @@ public class TableLotoLuck extends Activity implements View.OnClickListener {
         requestWindowFeature(1);
         setContentView(R.layout.table_lotoluck);
         View findViewById = findViewById(R.id.settings_lotoluck);
-        InsetsListener insetsListener = new InsetsListener(5);
-        WeakHashMap<View, PropertyAnimator> weakHashMap = ViewSupport.animators;
-        ViewSupport.InsetsApi.setInsetsListener(findViewById, insetsListener);
+        WindowInsetsListener insetsListener = new WindowInsetsListener(findViewById, 5);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById, insetsListener);
         String urljuegos = getResources().getString(R.string.urlJuegosDevNuevaDominio);
         ConfigStore configStorageUtils = ConfigStore.getInstance(getBaseContext());
         String preferencias = configStorageUtils.getString("configuracion");
@@ -412,7 +399,7 @@ public class TableLotoLuck extends Activity implements View.OnClickListener {
                 preferenciasJSON = new JSONObject("{\"config\":{\"amazon\":\"true\",\"timeout\":\"2000\"}}");
                 ConfigStore.getInstance(getBaseContext());
                 configStorageUtils.putString("configuracion", "{\"config\":{\"amazon\":\"true\",\"timeout\":\"2000\"}}");
-                configStorageUtils.commit();
+                configStorageUtils.save();
             } catch (JSONException e2) {
                 e2.printStackTrace();
             }
@@ -432,20 +419,20 @@ public class TableLotoLuck extends Activity implements View.OnClickListener {
         // BotesRequest2. Any other value uses the shared queue with urljuegos.
         if (Boolean.parseBoolean(amazon)) {
             File cacheDir = getCacheDir();
-            DiskCache diskBasedCache = new DiskCache(cacheDir);
-            UrlConnectionStack hurlStack = new UrlConnectionStack();
-            NetworkExecutor basicNetwork = new NetworkExecutor(hurlStack);
-            TaskCallback mQueue = new TaskCallback(diskBasedCache, basicNetwork);
+            DiskBasedCache diskBasedCache = new DiskBasedCache(cacheDir);
+            HurlStack hurlStack = new HurlStack();
+            BasicNetwork basicNetwork = new BasicNetwork(hurlStack);
+            RequestQueue mQueue = new RequestQueue(diskBasedCache, basicNetwork);
             mQueue.start();
 
-            NetRequest mRequest = new BotesRequest2(new LuckResponseListener(this), new NetworkErrorListener());
+            Request mRequest = new BotesRequest2(new LuckResponseListener2(this), new NetworkErrorListener2());
             // The jackpot request gets RetrySettings of 2500 and 0, unlike the 2000 used for the
             // other calls.
-            mRequest.retryPolicy = new RetrySettings(2500, 0);
+            mRequest.setRetryPolicy(new DefaultRetryPolicy(2500, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             mQueue.add(mRequest);
         } else {
-            TaskCallback mQueue2 = QueueFactory.newQueue(this);
-            NetRequest mRequest2 = new BotesRequest(this, urljuegos, new LuckResponseListener2(this), new ErrorResponseLogger());
+            RequestQueue mQueue2 = Volley.newRequestQueue(this);
+            Request mRequest2 = new BotesRequest(this, urljuegos, new LuckResponseListener2(this), new ErrorResponseLogger2());
             mQueue2.add(mRequest2);
         }
         QuickActionPopup elQuickActionPopup = new QuickActionPopup(this);
@@ -483,7 +470,6 @@ public class TableLotoLuck extends Activity implements View.OnClickListener {
         this.menu.addItem(premados);
         this.menu.addItem(newversion);
         this.menu.addItem(salirapp);
-        AdRequest adRequestBuilder = new AdRequest.Builder().build();
         RelativeLayout relativeLayout2 = (RelativeLayout) findViewById(R.id.settings_lotoluck);
         Bundle bundle2 = new Bundle();
         // The id is the position of the item in the menu.
@@ -501,26 +487,26 @@ public class TableLotoLuck extends Activity implements View.OnClickListener {
                     bundle2.putString(FirebaseAnalytics.Param.ITEM_ID, "1");
                     bundle2.putString(FirebaseAnalytics.Param.ITEM_NAME, "Botes");
                     bundle2.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "opcion");
-                    activityLoto.analytics.a(bundle2);
+                    activityLoto.analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle2);
                     intent = new Intent(activityLoto.getBaseContext(), BotesLotoluck.class);
                 } else if (actionId == 1) {
                     bundle2.putString(FirebaseAnalytics.Param.ITEM_ID, "2");
                     bundle2.putString(FirebaseAnalytics.Param.ITEM_NAME, "MisApuestas");
                     bundle2.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "opcion");
-                    activityLoto.analytics.a(bundle2);
+                    activityLoto.analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle2);
                     intent = new Intent(activityLoto.getBaseContext(), MisApuestas2.class);
                 } else if (actionId == 22) {
                     bundle2.putString(FirebaseAnalytics.Param.ITEM_ID, "3");
                     bundle2.putString(FirebaseAnalytics.Param.ITEM_NAME, "Administraciones");
                     bundle2.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "opcion");
-                    activityLoto.analytics.a(bundle2);
-                    intent = new Intent(activityLoto.getBaseContext(), MainActivityMaps.class);
+                    activityLoto.analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle2);
+                    intent = new Intent(activityLoto.getBaseContext(), AdministracionesLotoluck.class);
                 } else {
                     if (actionId == 2) {
                         bundle2.putString(FirebaseAnalytics.Param.ITEM_ID, "4");
                         bundle2.putString(FirebaseAnalytics.Param.ITEM_NAME, "AcercaDe");
                         bundle2.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "opcion");
-                        activityLoto.analytics.a(bundle2);
+                        activityLoto.analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle2);
                         Dialog dialog = new Dialog(activityLoto);
                         dialog.setContentView(R.layout.maindialog);
                         dialog.setTitle(activityLoto.getResources().getString(R.string.acercade));
@@ -555,14 +541,14 @@ public class TableLotoLuck extends Activity implements View.OnClickListener {
                         bundle2.putString(FirebaseAnalytics.Param.ITEM_ID, "5");
                         bundle2.putString(FirebaseAnalytics.Param.ITEM_NAME, "ComporbarResguardo");
                         bundle2.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "opcion");
-                        activityLoto.analytics.a(bundle2);
+                        activityLoto.analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle2);
                         activityLoto.startActivityForResult(new Intent(activityLoto.getBaseContext(), TestActivity.class), 0);
                     } else {
                         if (actionId == 4) {
                             bundle2.putString(FirebaseAnalytics.Param.ITEM_ID, "6");
                             bundle2.putString(FirebaseAnalytics.Param.ITEM_NAME, "ActualizarApp");
                             bundle2.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "opcion");
-                            activityLoto.analytics.a(bundle2);
+                            activityLoto.analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle2);
                             // Returns before the progress bar is hidden; the version reply arrives
                             // through callService with flag 3.
                             activityLoto.callService(3, activityLoto.getResources().getString(R.string.url_version));
@@ -571,13 +557,13 @@ public class TableLotoLuck extends Activity implements View.OnClickListener {
                             bundle2.putString(FirebaseAnalytics.Param.ITEM_ID, "7");
                             bundle2.putString(FirebaseAnalytics.Param.ITEM_NAME, "JugarEuromillonesGratis");
                             bundle2.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "opcion");
-                            activityLoto.analytics.a(bundle2);
+                            activityLoto.analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle2);
                             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(activityLoto.getResources().getString(R.string.url_jugar_online)));
                         } else if (actionId == 77) {
                             bundle2.putString(FirebaseAnalytics.Param.ITEM_ID, "8");
                             bundle2.putString(FirebaseAnalytics.Param.ITEM_NAME, "AvisoEstafas");
                             bundle2.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "opcion");
-                            activityLoto.analytics.a(bundle2);
+                            activityLoto.analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle2);
                             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(activityLoto.getResources().getString(R.string.url_estafas)));
                         } else if (actionId == 8) {
                             return;
@@ -644,9 +630,9 @@ public class TableLotoLuck extends Activity implements View.OnClickListener {
         // activity.
         String urlTest = getResources().getString(R.string.urlJipDroidkServicios) + "EmergenciaActivada.txt";
         Log.i("TableLotoLuck", "getEmergencia:" + urlTest);
-        TaskCallback queue2 = QueueFactory.newQueue(this);
-        NetRequest mRequest4 = new FlagRequest(urlTest, new FlagResponseListener(this), new ClearFlagErrorListener(this));
-        mRequest4.retryPolicy = new RetrySettings(2000, 0);
+        RequestQueue queue2 = Volley.newRequestQueue(this);
+        Request mRequest4 = new FlagRequest(urlTest, new FlagResponseListener(this), new ClearFlagErrorListener(this));
+        mRequest4.setRetryPolicy(new DefaultRetryPolicy(2000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue2.add(mRequest4);
         // When offline, onCreate returns here, so the notification receiver and the consent
         // request are never set up.
@@ -702,12 +688,12 @@ public class TableLotoLuck extends Activity implements View.OnClickListener {
                 builder.show();
             }
         };
-        RequestParameters.Builder consentBuilder = new RequestParameters.Builder();
+        ConsentRequestParameters.Builder consentBuilder = new ConsentRequestParameters.Builder();
         // The consent request is sent with underAge false.
-        consentBuilder.underAge = false;
-        RequestParameters params = new RequestParameters(consentBuilder);
-        this.consentForm = com.google.android.gms.internal.consent_sdk.a_2.a(this).b();
-        this.consentForm.c(this, params, new ConsentSuccessListener(this), new ConsentFailureListener(this, 4));
+        consentBuilder.setTagForUnderAgeOfConsent(false);
+        ConsentRequestParameters params = consentBuilder.build();
+        this.consentForm = UserMessagingPlatform.getConsentInformation(this);
+        this.consentForm.requestConsentInfoUpdate(this, params, new ConsentSuccessListener(this), new ConsentFailureListener(this, 4));
 
 
     }
@@ -745,21 +731,7 @@ public class TableLotoLuck extends Activity implements View.OnClickListener {
                     // Any value other than 0 (PERMISSION_GRANTED) counts as denied.
                     if (hashMap.get("android.permission.POST_NOTIFICATIONS") != 0) {
                         boolean b = false;
-                        // On SDK 33 and above the first condition is always true, so the version
-                        // branches below decide.
-                        if (Build.VERSION.SDK_INT >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", android.Manifest.permission.POST_NOTIFICATIONS)) {
-                            if (Build.VERSION.SDK_INT >= 32) {
-                                b = !ActivityPermissions.Api32Rationale.shouldShowRationale(this, android.Manifest.permission.POST_NOTIFICATIONS);
-                            } else {
-                                if (Build.VERSION.SDK_INT == 31) {
-                                    b = !ActivityPermissions.Api31Rationale.shouldShowRationale(this, android.Manifest.permission.POST_NOTIFICATIONS);
-                                } else {
-                                    b = (!ActivityPermissions.LegacyRationale.shouldShowRationale(this, android.Manifest.permission.POST_NOTIFICATIONS));
-                                }
-                            }
-                        } else {
-                            b = true;
-                        }
+                        b = !ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.POST_NOTIFICATIONS);
                         // No rationale to show: leave without any message.
                         if (b) {
                             return;
@@ -812,7 +784,7 @@ public class TableLotoLuck extends Activity implements View.OnClickListener {
                 ProgressBar progresobar = this.selectedView.findViewById(R.id.progresobar);
                 progresobar.setVisibility(View.GONE);
             }
-            LocalBroadcaster.getInstance(this).register(this.notificationReceiver, new IntentFilter("NOTIFY_NEW_PROMO"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(this.notificationReceiver, new IntentFilter("NOTIFY_NEW_PROMO"));
         } else {
             showMessage("No existe conexion de datos.Activela por favor.");
         }
@@ -837,11 +809,11 @@ public class TableLotoLuck extends Activity implements View.OnClickListener {
         // On SDK 33 and above, the permission is requested again on every start while it is not
         // granted. The answer arrives in onRequestPermissionsResult with code 1.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (GrantChecker.checkGrant(this, android.Manifest.permission.POST_NOTIFICATIONS) != 0) {
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS) != 0) {
                 arrayList.add(android.Manifest.permission.POST_NOTIFICATIONS);
             }
             if (!arrayList.isEmpty()) {
-                ActivityPermissions.requestPermissions(this, (String[]) arrayList.toArray(new String[0]), 1);
+                ActivityCompat.requestPermissions(this, (String[]) arrayList.toArray(new String[0]), 1);
             }
         }
     }
@@ -852,7 +824,7 @@ public class TableLotoLuck extends Activity implements View.OnClickListener {
         if (this.logEnabled) {
             Log.d("TableLotoLuck", "onPause");
         }
-        LocalBroadcaster.getInstance(this).unregister(this.notificationReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.notificationReceiver);
     }
 
 

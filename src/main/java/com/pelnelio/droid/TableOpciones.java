@@ -20,13 +20,10 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.k1_2;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.gms.ads.AdView;
 import com.pelnelio.droid.widget.ActionBar;
-
-import n0.c0_2;
-import n0.e0_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,11 +31,12 @@ import org.json.JSONObject;
 import app.callbacks.ConnectionChecker;
 import app.callbacks.LotteryUtils;
 import app.callbacks.TableOpcionesRestartListener;
+import app.callbacks.TopMarginInsetsListener;
 import app.callbacks.WindowInsetsListener;
 
-import storage.ConfigStore;
+import app.dispatch.DispatchRunnable;
 
-import y0.h_2;
+import config.ConfigStore;
 
 public  class  TableOpciones   extends  Activity   implements  View.OnClickListener{
 
@@ -108,7 +106,7 @@ public FrameLayout adContainer;
 						
 				    	// The config is read again on every tap, so a newly saved configuration
 				    	// takes effect without restarting the screen.
-				    	String preferenciasString =ConfigStore.getInstance(getBaseContext()).getValue("configuracion");
+				    	String preferenciasString =ConfigStore.getInstance(getBaseContext()).getString("configuracion");
 	        			if (log)	Log.d(TAG, "preferencias:" + preferenciasString);
 	        			String habilitadoSorteosEnDirecto="false";
 	        			// The nested catches set the order of fallbacks. A parse error keeps all
@@ -153,13 +151,12 @@ public FrameLayout adContainer;
 				      			pasoDatos.putString("enlace", enlace);
 				      			intent = new  Intent (getBaseContext(), SorteosDirecto.class);
 				      			intent.putExtras(pasoDatos);
-				            	// This path starts its own activity and does not return, so
-				            	// control falls through and the shared code below sends intent,
-				            	// which holds the same object, a second time with "seleccion"
-				            	// added.
+				            	// This path starts its own activity and returns, so the shared
+				            	// code below does not start it a second time.
 				            	startActivityForResult(intent, 0);
+				            	return;
 					   		} catch (Exception e) {
-					   			if (log) ErrorLogger.logError(e, new StringBuilder("la url no se puede abrir:"), TAG);
+					   			if (log) ErrorLogger.logException(e, new StringBuilder("la url no se puede abrir:"), TAG);
 					   		}
 					   	}
 					   	
@@ -211,15 +208,15 @@ public FrameLayout adContainer;
      	// the settings view.
      	if (actionBar!=null){
 	   		View rootView = getWindow().getDecorView();
-	   		c0_2.d_2.u(rootView, new e0_2(this, 5));
-	   		c0_2.c_2.c(rootView);
+	   		ViewCompat.setOnApplyWindowInsetsListener(rootView, new TopMarginInsetsListener(actionBar, 5));
+	   		ViewCompat.requestApplyInsets(rootView);
      	}
      	View settingsView =  findViewById(R.id.settings_lotoluck);
      	if (settingsView!=null){
      		
  	   		View rootView = getWindow().getDecorView();
-	   		c0_2.d_2.u(rootView, new WindowInsetsListener(settingsView, 3));
-	   		c0_2.c_2.c(rootView);
+	   		ViewCompat.setOnApplyWindowInsetsListener(rootView, new WindowInsetsListener(settingsView, 3));
+	   		ViewCompat.requestApplyInsets(rootView);
      	}
 
     	Context context = getApplicationContext(); 
@@ -295,8 +292,7 @@ public FrameLayout adContainer;
  			}
  			
  		    texto.setText( nombreJuego );
- 		    // This passes the resource id itself, not a resolved color value.
- 		    texto.setTextColor(R.color.color_letra);
+ 		    texto.setTextColor(getResources().getColor(R.color.color_letra));
  		    texto.setTypeface(fuente, Typeface.BOLD);
  		    texto.setTextSize(15);
  		    
@@ -327,10 +323,10 @@ public FrameLayout adContainer;
  	   }
    	
    	adContainer=  (FrameLayout  ) findViewById( R.id.ad_view_container );
-    adView =  AdManager.getInstance().getAdView(this.getClass().getSimpleName(), this);
+    adView =  AdPreloader.getInstance().takeBanner(this.getClass().getSimpleName(), this);
     if (adView!=null ){
     	
-	    // The AdManager may hand back a view that is still attached to another parent. A view can
+	    // The AdPreloader may hand back a view that is still attached to another parent. A view can
 	    // have only one parent, so it is detached before it is added here.
 	    if (adView.getParent()!=null){
 		  ((ViewGroup)adView.getParent()).removeView(adView);
@@ -344,7 +340,7 @@ public FrameLayout adContainer;
     }else{
 	     
 	  // With no cached ad, setup is posted to run after the container's layout pass.
-	  adContainer.post( new h_2(this, 5));
+	  adContainer.post( new DispatchRunnable(3, this, adContainer));
     }
 
     }
@@ -392,10 +388,10 @@ public FrameLayout adContainer;
        
        final FrameLayout adContainer = (FrameLayout  ) findViewById( R.id.ad_view_container );
 			if ( adContainer!=null ){
-				  adContainer.post( new k1_2(this, 5));
+				  adContainer.post(() -> AdPreloader.getInstance().preloadBanner(this, getClass().getSimpleName()));
 			}
 
-			 AdManager.getInstance().resumeAds(this);
+			 AdPreloader.getInstance().preloadInterstitial(this);
    }
 
 public final void  onStart() {

@@ -23,13 +23,12 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.pelnelio.droid.widget.ActionBar;
 
-import insets.ActivityInsetsListener;
-
-import compat.ViewInsetsSupport;
+import androidx.core.view.ViewCompat;
 
 import app.callbacks.ConnectionChecker;
 import app.callbacks.LotteryUtils;
 import app.callbacks.TableOtrosRestartListener;
+import app.callbacks.TopMarginInsetsListener;
 
 /**
  * Screen listing the extra lottery games as clickable tiles; each tile's tag selects the
@@ -190,9 +189,9 @@ public class TableOtros extends Activity implements View.OnClickListener	{
 		if(actionBar != null) {
 			// Aplicamos los insets de la ventana
 			View decorView = getWindow().getDecorView();
-			ActivityInsetsListener insetsListener = new ActivityInsetsListener(this);
-			ViewInsetsSupport.ListenerApi.setInsetsListener(decorView, insetsListener);
-			ViewInsetsSupport.RequestApi.requestInsets(decorView);
+			TopMarginInsetsListener insetsListener = new TopMarginInsetsListener(actionBar, 0);
+			ViewCompat.setOnApplyWindowInsetsListener(decorView, insetsListener);
+			ViewCompat.requestApplyInsets(decorView);
 		}
 		
 		

@@ -9,10 +9,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import app.callbacks.AdBannerLoader;
 
 /**
- * Test screen that takes the preloaded banner from the shared AdBannerLoader and shows it.
+ * Test screen that takes the preloaded banner from the shared AdPreloader and shows it.
  */
 public class TestActivity extends Activity {
 
@@ -24,13 +23,13 @@ public class TestActivity extends Activity {
         adContainer = findViewById(R.id.ad_view_container);
         
         // 1. Solicitamos la instancia al Singleton
-        AdBannerLoader adLoader;
+        AdPreloader adLoader;
         // Lazy creation under the class lock, so concurrent callers share a single instance.
-        synchronized (AdBannerLoader.class) {
-            if (AdBannerLoader.instance == null) {
-                AdBannerLoader.instance = new AdBannerLoader();
+        synchronized (AdPreloader.class) {
+            if (AdPreloader.instance == null) {
+                AdPreloader.instance = new AdPreloader();
             }
-            adLoader = AdBannerLoader.instance;
+            adLoader = AdPreloader.instance;
         }
         
         // Extraemos un tag identificativo para los Logs
@@ -46,11 +45,11 @@ public class TestActivity extends Activity {
             if (bannerToRecover != null) {
                 adLoader.bannerView = null;
                 adLoader.bannerLoading = false;
-                adLoader.preloadBanner(getApplicationContext(), screenTag, this);
+                adLoader.preloadBanner(this, screenTag);
             } else {
                 Log.w("AdMobDebug", "Banner estaba nulo. Forzando reintento.");
                 adLoader.bannerLoading = false;
-                adLoader.preloadBanner(getApplicationContext(), screenTag, this);
+                adLoader.preloadBanner(this, screenTag);
             }
         }
 

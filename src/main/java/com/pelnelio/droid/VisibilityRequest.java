@@ -1,8 +1,8 @@
 package com.pelnelio.droid;
 
-import requests.TextRequest;
+import com.android.volley.toolbox.StringRequest;
 
-public final class VisibilityRequest extends TextRequest {
+public final class VisibilityRequest extends StringRequest {
     /**
      * Basic GET request.
      *

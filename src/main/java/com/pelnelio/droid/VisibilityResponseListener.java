@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import network.RequestResult;
+import com.android.volley.Response;
 
 /**
  * Shows both views when the response is non-null and hides them when it is null.
  */
-public final class VisibilityResponseListener implements RequestResult.SuccessListener {
+public final class VisibilityResponseListener implements Response.Listener<String> {
     private final ImageView imageView;
     private final TextView textView;
 
@@ -19,7 +19,7 @@ public final class VisibilityResponseListener implements RequestResult.SuccessLi
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void onResponse(String response) {
         String listRef = (String) response;
         int v;
         if (listRef != null) {

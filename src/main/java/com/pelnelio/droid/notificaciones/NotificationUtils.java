@@ -19,7 +19,8 @@ import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
 
 import com.pelnelio.droid.R;
-import com.pelnelio.droid.Util;
+
+import app.callbacks.LotteryUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -83,7 +84,7 @@ public class NotificationUtils {
         try {
 
             if (seleccion != null){
-                mostrarNotificacionTextoLargo(title, message, "", resultPendingIntent, Util.getIcon(seleccion.intValue()));
+                mostrarNotificacionTextoLargo(title, message, "", resultPendingIntent, LotteryUtils.getGameIcon(seleccion.intValue()));
             }
             else {
                 mostrarNotificacionTextoLargo(title, message, "", resultPendingIntent, R.drawable.icon);

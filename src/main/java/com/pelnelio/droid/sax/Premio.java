@@ -1,5 +1,7 @@
 package com.pelnelio.droid.sax;
 
+import common.PrizeDetail;
+
 import java.io.Serializable;
 
 public class Premio implements Serializable {
@@ -7,7 +9,7 @@ public class Premio implements Serializable {
 	private String categoria, importeEuros, importePesetas, acertantes, acertantesEsp,
 			numeroPremiado, lapaga;
 
-	private CategoriaAdicional categoriaAdicional;
+	private PrizeDetail categoriaAdicional;
 
 	public Premio() {
 	}
@@ -18,7 +20,7 @@ public class Premio implements Serializable {
 	 */
 	public Premio(String categoria, String importeEuros, String importePesetas,
 			String acertantes, String acertantesEsp, String numeroPremiado,
-			CategoriaAdicional categoriaAdicional) {
+			PrizeDetail categoriaAdicional) {
 		this.categoria = categoria;
 		this.importeEuros = importeEuros;
 		this.importePesetas = importePesetas;
@@ -43,11 +45,11 @@ public class Premio implements Serializable {
 			this.categoria = "";
 	}
 
-	public CategoriaAdicional getCategoriaAdicional() {
+	public PrizeDetail getCategoriaAdicional() {
 		return categoriaAdicional;
 	}
 
-	public void setCategoriaAdicional(CategoriaAdicional categoriaAdicional) {
+	public void setCategoriaAdicional(PrizeDetail categoriaAdicional) {
 		this.categoriaAdicional = categoriaAdicional;
 	}
 

@@ -1,0 +1,367 @@
+package com.pelnelio.droid;
+
+import static com.pelnelio.droid.StartTest.BOTES;
+import static com.pelnelio.droid.StartTest.CONFIG;
+import static com.pelnelio.droid.StartTest.after;
+import static com.pelnelio.droid.StartTest.app;
+import static com.pelnelio.droid.StartTest.count;
+import static com.pelnelio.droid.StartTest.online;
+import static com.pelnelio.droid.StartTest.started;
+import static com.pelnelio.droid.StartTest.storeConfig;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import com.android.volley.VolleyError;
+import com.google.android.gms.ads.AdView;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.callbacks.AdApplication;
+import app.callbacks.ClearFlagErrorListener;
+import app.callbacks.FlagResponseListener;
+import app.callbacks.LotteryUtils;
+
+/** Issue 4: the main table's jobs, its action bar and menu, Opciones, Otros and the screens they open. */
+public class MainTableTest extends AppTestBase {
+	static final String NEWS = "app-server.example/resultadosloterias/noticias.txt";
+
+	@Before public void config() throws Exception {
+		StartTest.reset();
+		storeConfig(CONFIG);
+	}
+
+	static TableLotoLuck table(Intent intent) {
+		return Robolectric.buildActivity(TableLotoLuck.class, intent).setup().get();
+	}
+
+	static TableLotoLuck table() {
+		return table(new Intent(app(), TableLotoLuck.class));
+	}
+
+	/** The showing AlertDialog whose message holds text, or null. */
+	static AlertDialog dialogWith(String text) {
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			if (d instanceof AlertDialog && d.isShowing() && String.valueOf(shadowOf((AlertDialog) d).getMessage()).contains(text)) {
+				return (AlertDialog) d;
+			}
+		}
+		return null;
+	}
+
+	/** Taps a dialog button; the dialog hands the tap to its listener through the main looper. */
+	static void press(AlertDialog d, int which) {
+		d.getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static Intent next(Class<?> cls) {
+		for (Intent i : started()) {
+			if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+				return i;
+			}
+		}
+		throw new AssertionError("no started " + cls.getSimpleName());
+	}
+
+	/** The action bar's actions (TableLotoLuck: 0 share, 1 menu). */
+	static View action(Activity a, int index) {
+		return ((ViewGroup) a.findViewById(R.id.actionbar_actions)).getChildAt(index);
+	}
+
+	/** Opens the menu (action bar action index) and taps the item at position. */
+	static void menu(Activity a, int index, int position) {
+		action(a, index).performClick();
+		AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
+		shadowOf(list).clickOnItem(position);
+	}
+
+	static View tile(Activity a, int id, Object tag) {
+		return ((ViewGroup) a.findViewById(id)).findViewWithTag(tag);
+	}
+
+	@Test public void emergencyFlagGoesWithATileTap() {
+		server.put("app-server.example/servicios/EmergenciaActivada.txt", " 1\n");
+		TableLotoLuck on = table();
+		idleUntil(() -> on.emergencyMode);
+		started();
+		tile(on, R.id.tablelotoluck, 2).performClick();
+		Intent i = next(Estadisticas.class);
+		assertEquals(2L, i.getLongExtra("seleccion", 0));
+		assertTrue(i.getBooleanExtra("emergencia", false));
+		assertEquals("Resultados de " + LotteryUtils.getGameName(2), ShadowToast.getTextOfLatestToast());
+		assertEquals(View.VISIBLE, tile(on, R.id.tablelotoluck, 2).findViewById(R.id.progresobar).getVisibility());
+
+		new FlagResponseListener(on).onResponse("0");
+		assertFalse(on.emergencyMode);
+		on.emergencyMode = true;
+		new ClearFlagErrorListener(on).onErrorResponse(new VolleyError());
+		assertFalse(on.emergencyMode);
+	}
+
+	@Test public void opcionesTileOpensTableOpciones() {
+		TableLotoLuck t = table();
+		started();
+		tile(t, R.id.tablelotoluck, 998).performClick();
+		assertEquals(998L, next(TableOpciones.class).getLongExtra("seleccion", 0));
+	}
+
+	@Test public void jackpotsArePostedForWhenConfigIsNotAmazon() {
+		storeConfig("{\"config\":{\"amazon\":\"false\"}}");
+		server.put("app-server.example/resultadosloterias/servicio.php?do=getbotes", BOTES);
+		TableLotoLuck t = table();
+		idleUntil(() -> t.botes != null);
+		TextView bote = tile(t, R.id.tablelotoluck, 14).findViewById(R.id.icon_text_bote);
+		assertEquals("17.000.000 \u20ac", bote.getText().toString());
+		assertEquals("20.000 \u20ac Mes", ((TextView) tile(t, R.id.tablelotoluck, 38).findViewById(R.id.icon_text_bote)).getText().toString());
+		stubserver.StubServer.Request post = server.requests().stream().filter(r -> "getbotes".equals(r.form.get("do"))).findFirst().get();
+		assertEquals("POST", post.method);
+		assertEquals(t.getString(R.string.user_xml_lotoluck_seguro), post.form.get("username"));
+		assertEquals(t.getString(R.string.pwd_xml_lotoluck_seguro), post.form.get("password"));
+	}
+
+	@Test public void newsDialogIsShownUntilAcceptedOncePerText() {
+		server.put(NEWS, "Sorteo <b>especial</b> hoy");
+		table();
+		idleUntil(() -> dialogWith("Sorteo especial hoy") != null);
+		AlertDialog news = dialogWith("Sorteo especial hoy");
+		assertFalse(shadowOf(news).isCancelable());
+		press(news, DialogInterface.BUTTON_POSITIVE);
+		table();
+		idleUntil(() -> server.requests().stream().filter(r -> r.hostAndPath.equals(NEWS)).count() == 2);
+		idleUntil(after(500));
+		assertNull(dialogWith("Sorteo especial hoy"));
+		server.put(NEWS, "Otra noticia");
+		table();
+		idleUntil(() -> dialogWith("Otra noticia") != null);
+		assertNotNull(dialogWith("Otra noticia"));
+	}
+
+	@Test public void mensajeExtraIsShownAndAceptarReopensTheTable() {
+		table(new Intent(app(), TableLotoLuck.class).putExtra("mensaje", "Hola desde push"));
+		AlertDialog d = dialogWith("Hola desde push");
+		started();
+		press(d, DialogInterface.BUTTON_POSITIVE);
+		assertEquals(1, count(started(), TableLotoLuck.class));
+	}
+
+	@Test public void privacyNoticeShowsUntilAccepted() {
+		table();
+		AlertDialog notice = dialogWith("identificadores de dispositivo");
+		assertFalse(shadowOf(notice).isCancelable());
+		press(notice, DialogInterface.BUTTON_POSITIVE);
+		assertFalse(app().getSharedPreferences("localPreferences", 0).getBoolean("isFirstRun", true));
+		table();
+		assertNull(dialogWith("identificadores de dispositivo"));
+	}
+
+	@Test public void notificationPermissionIsAskedAndItsRationaleOffered() {
+		TableLotoLuck t = table();
+		assertEquals(1, shadowOf(t).getLastRequestedPermission().requestCode);
+		assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(t).getLastRequestedPermission().requestedPermissions[0]);
+		shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true);
+		String[] perms = {Manifest.permission.POST_NOTIFICATIONS};
+		int[] denied = {PackageManager.PERMISSION_DENIED};
+		t.onRequestPermissionsResult(1, perms, denied);
+		started();
+		press(dialogWith("Permisos Necesarios"), DialogInterface.BUTTON_NEGATIVE);
+		assertEquals(1, count(started(), TableLotoLuck.class));
+		t.onRequestPermissionsResult(1, perms, denied);
+		press(dialogWith("Permisos Necesarios"), DialogInterface.BUTTON_POSITIVE);
+		assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(t).getNextStartedActivity().getAction());
+		assertTrue(t.isFinishing());
+	}
+
+	@Test public void consentInformationIsUpdated() {
+		TableLotoLuck t = table();
+		idleUntil(() -> t.consentForm.canRequestAds());
+		assertTrue(t.consentForm.canRequestAds());
+	}
+
+	@Test public void logoOpensTheWebSite() {
+		TableLotoLuck t = table();
+		started();
+		t.findViewById(R.id.icon_lotoluck).performClick();
+		Intent i = shadowOf(t).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, i.getAction());
+		assertEquals(t.getString(R.string.urllotoluck), i.getDataString());
+	}
+
+	@Test public void backTwiceLeavesTheApp() {
+		TableLotoLuck t = table();
+		t.onBackPressed();
+		assertEquals("Pulsa de nuevo para salir de la app", ShadowToast.getTextOfLatestToast());
+		assertFalse(t.isFinishing());
+		t.onBackPressed();
+		assertTrue(t.isFinishing());
+	}
+
+	@Test public void offlineDialogAndItsAceptarReopenTheTable() {
+		online(false);
+		TableLotoLuck t = table();
+		started();
+		tile(t, R.id.tablelotoluck, 14).performClick();
+		assertEquals(0, started().size());
+		press(dialogWith(t.getString(R.string.noconexiondatos)), DialogInterface.BUTTON_POSITIVE);
+		assertEquals(1, count(started(), TableLotoLuck.class));
+	}
+
+	@Test public void actionBarHomeAndShare() {
+		TableLotoLuck t = table();
+		assertEquals(t.getTitle().toString(), ((TextView) t.findViewById(R.id.actionbar_title)).getText().toString());
+		started();
+		t.findViewById(R.id.actionbar_home_btn).performClick();
+		Intent home = next(TableLotoLuck.class);
+		assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+		action(t, 0).performClick();
+		Intent share = shadowOf(t).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+		Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(t.getString(R.string.recommendation_subject), send.getStringExtra(Intent.EXTRA_SUBJECT));
+		assertEquals(t.getString(R.string.recommendation_body), send.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	@Test public void menuOpensBotesMisApuestasAndTheTicketTest() {
+		TableLotoLuck t = table();
+		started();
+		menu(t, 1, 0);
+		next(BotesLotoluck.class);
+		menu(t, 1, 1);
+		next(MisApuestas2.class);
+		menu(t, 1, 3);
+		next(TestActivity.class);
+	}
+
+	@Test public void menuAcercaDeShowsTheVersion() {
+		TableLotoLuck t = table();
+		menu(t, 1, 2);
+		Dialog about = ShadowDialog.getLatestDialog();
+		String text = ((TextView) about.findViewById(R.id.TextView01)).getText().toString();
+		assertTrue(text, text.contains("Version:86"));
+		assertTrue(text.contains(t.getString(R.string.acercade22)));
+	}
+
+	@Test public void menuActualizarAsksTheVersionThenOpensTheStore() {
+		server.put("app-server.example/resultadosloterias/versionapp.txt", "87");
+		TableLotoLuck t = table();
+		menu(t, 1, 4);
+		idleUntil(() -> dialogWith(t.getString(R.string.mensajegoogleplay)) != null);
+		started();
+		press(dialogWith(t.getString(R.string.mensajegoogleplay)), DialogInterface.BUTTON_POSITIVE);
+		Intent store = shadowOf(t).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, store.getAction());
+		assertEquals(t.getString(R.string.urlmarket), store.getDataString());
+	}
+
+	@Test public void menuSalirClosesTheApp() {
+		TableLotoLuck t = table();
+		menu(t, 1, 5);
+		press(dialogWith("cerrar la aplicacion"), DialogInterface.BUTTON_POSITIVE);
+		assertTrue(t.isFinishing());
+	}
+
+	static TableOpciones opciones() {
+		return Robolectric.buildActivity(TableOpciones.class).setup().get();
+	}
+
+	@Test public void opcionesTilesOpenTheirScreens() {
+		TableOpciones o = opciones();
+		Class<?>[] screens = {MisApuestas2.class, Notificaciones.class, Scaner.class, BotesLotoluck.class, FormFeedback.class};
+		started();
+		Intent i = null;
+		for (int tag = 0; tag < screens.length; tag++) {
+			tile(o, R.id.table_opciones, tag).performClick();
+			i = next(screens[tag]);
+			assertEquals(tag, i.getLongExtra("seleccion", -1));
+		}
+		FormFeedback f = Robolectric.buildActivity(FormFeedback.class, i).setup().get();
+		assertEquals("Soporte", ((TextView) f.findViewById(R.id.actionbar_title)).getText().toString());
+		tile(o, R.id.table_opciones, 5).performClick();
+		assertNotNull(dialogWith(o.getString(R.string.opcionNoDisponible)));
+		assertEquals(0, started().size());
+	}
+
+	@Test public void opcionesSorteosEnDirectoOpensOnceWhenEnabled() {
+		storeConfig("{\"config\":{\"enlace_listado\":\"https://tv.example/lista\",\"enlace\":\"https://tv.example/directo\",\"habilitadoSorteosEnDirecto\":\"true\"}}");
+		TableOpciones o = opciones();
+		started();
+		tile(o, R.id.table_opciones, 5).performClick();
+		List<Intent> all = started();
+		assertEquals(1, count(all, SorteosDirecto.class));
+		assertEquals("https://tv.example/directo", all.get(0).getStringExtra("enlace"));
+		SorteosDirecto s = Robolectric.buildActivity(SorteosDirecto.class, all.get(0)).setup().get();
+		assertEquals("https://tv.example/directo", shadowOf((WebView) s.findViewById(R.id.web)).getLastLoadedUrl());
+		assertEquals("https://tv.example/lista", shadowOf((WebView) s.findViewById(R.id.web_sorteos)).getLastLoadedUrl());
+	}
+
+	@Test public void opcionesShowsABanner() {
+		TableOpciones o = opciones();
+		idleUntil(() -> ((ViewGroup) o.findViewById(R.id.ad_view_container)).getChildCount() > 0);
+		assertTrue(((ViewGroup) o.findViewById(R.id.ad_view_container)).getChildAt(0) instanceof AdView);
+	}
+
+	@Test public void otrosTilesOpenTheSpecialDraws() {
+		TableOtros o = Robolectric.buildActivity(TableOtros.class).setup().get();
+		assertTrue(((ViewGroup) o.findViewById(R.id.settings)).getChildAt(0) instanceof AdView);
+		long[] games = {26, 25, 23};
+		started();
+		for (int tag = 0; tag < games.length; tag++) {
+			tile(o, R.id.table_opciones, tag).performClick();
+			assertEquals(games[tag], next(Estadisticas.class).getLongExtra("seleccion", 0));
+		}
+		tile(o, R.id.table_opciones, 3).performClick();
+		next(Extraordinarios.class);
+	}
+
+	@Test public void extraordinariosOpens() {
+		Extraordinarios e = Robolectric.buildActivity(Extraordinarios.class).setup().get();
+		assertEquals("Sorteos Extraordinarios", ((TextView) e.findViewById(R.id.actionbar_title)).getText().toString());
+	}
+
+	@Test public void ayudaShowsHelpAndResetsNotifications() {
+		Intent i = new Intent(app(), Ayuda.class).putExtra("pantalla", 1L);
+		Ayuda a = Robolectric.buildActivity(Ayuda.class, i).setup().get();
+		assertTrue(((TextView) a.findViewById(R.id.introayuda)).getText().toString().contains(a.getString(R.string.ayuda5)));
+		app().getSharedPreferences("com.pelnelio.droid", 0).edit().putString("juegoreg", "1|14|").commit();
+		menu(a, 0, 0);
+		Dialog help = ShadowDialog.getLatestDialog();
+		assertTrue(((TextView) help.findViewById(R.id.TextView01)).getText().toString().startsWith("Id de dispositivo:"));
+		started();
+		help.findViewById(R.id.Button03).performClick();
+		assertEquals("", app().getSharedPreferences("com.pelnelio.droid", 0).getString("juegoreg", null));
+		next(TableOpciones.class);
+		assertEquals("Servicio de Notificaciones Reseteado", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test public void testScreensPassTheBanner() {
+		TestActivity t = Robolectric.buildActivity(TestActivity.class).setup().get();
+		started();
+		t.findViewById(R.id.next).performClick();
+		Robolectric.buildActivity(TestSecondActivity.class, next(TestSecondActivity.class)).setup();
+		assertNotNull(((AdApplication) app()).bannerView);
+	}
+}

@@ -1,0 +1,164 @@
+package com.pelnelio.droid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import config.ConfigStore;
+
+/** Issue 2's start path: the splash screen's version and config download, and the main table it opens. */
+public class StartTest extends AppTestBase {
+	static final String VERSION = "lotteryhost.example/resultadosloterias/version";
+	static final String FAKE_CONFIG = "lotteryhost.example/resultadosloterias/configFake.json";
+	static final String AWS = "s3.eu-west-1.amazonaws.com/lottery-bucket/resultadosloterias/";
+	static final String CONFIG = "{\"config\":{\"amazon\":\"true\",\"timeout\":\"1000\"}}";
+	static final String BOTES = "<botes>"
+			+ "<bote><juego>Euromillones</juego><fecha>14/03/2025</fecha><importe>17.000.000,00</importe><IdJuego>14</IdJuego></bote>"
+			+ "<bote><juego>Primitiva</juego><fecha>13/03/2025</fecha><importe>no hay Bote</importe><IdJuego>1</IdJuego></bote>"
+			+ "</botes>";
+
+	@Before public void freshState() throws Exception {
+		reset();
+	}
+
+	/** ConfigStore keeps one instance per JVM: bind it to this test's application; and be online. */
+	static void reset() throws Exception {
+		Field f = ConfigStore.class.getDeclaredField("instance");
+		f.setAccessible(true);
+		f.set(null, null);
+		online(true);
+	}
+
+	/** A condition that holds once ms of wall time have passed (to let late replies arrive). */
+	static java.util.function.BooleanSupplier after(long ms) {
+		long end = System.currentTimeMillis() + ms;
+		return () -> System.currentTimeMillis() >= end;
+	}
+
+	static Application app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	static ConfigStore store() {
+		return ConfigStore.getInstance(app());
+	}
+
+	static void storeConfig(String json) {
+		store().putString("configuracion", json);
+		store().save();
+	}
+
+	/** An active network with (or without) internet. */
+	static void online(boolean on) {
+		ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+		if (on) {
+			NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+			shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+			shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+		} else {
+			shadowOf(cm).setActiveNetworkInfo(null);
+		}
+	}
+
+	/** Every activity started so far (in order), as intents. */
+	static java.util.List<Intent> started() {
+		java.util.List<Intent> all = new java.util.ArrayList<>();
+		for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) {
+			all.add(i);
+		}
+		return all;
+	}
+
+	static long count(java.util.List<Intent> intents, Class<?> cls) {
+		return intents.stream().filter(i -> i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())).count();
+	}
+
+	static int tiles(TableLayout grid) {
+		int n = 0;
+		for (int r = 0; r < grid.getChildCount(); r++) {
+			n += ((android.view.ViewGroup) grid.getChildAt(r)).getChildCount();
+		}
+		return n;
+	}
+
+	@Test public void splashStoresVersionAndConfigThenOpensTheMainTableOnce() {
+		server.put(VERSION, "5");
+		server.put(FAKE_CONFIG, CONFIG);
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		assertNotNull(((TextView) splash.findViewById(R.id.version)).getTypeface());
+		idleUntil(() -> CONFIG.equals(store().getString("configuracion")));
+		assertEquals("5", store().getString("version"));
+		assertEquals(1, count(started(), TableLotoLuck.class));
+	}
+
+	@Test public void splashFallsBackToTheAwsConfig() {
+		server.put(AWS + "config.json", CONFIG);
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		idleUntil(() -> CONFIG.equals(store().getString("configuracion")));
+		assertEquals(splash.defaultVersion, store().getString("version"));
+		assertEquals(1, count(started(), TableLotoLuck.class));
+	}
+
+	@Test public void splashStoresTheBuiltInConfigWhenNoServerAnswers() {
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		idleUntil(() -> splash.configJson.equals(store().getString("configuracion")));
+		assertEquals(splash.configJson, store().getString("configuracion"));
+		assertEquals(1, count(started(), TableLotoLuck.class));
+	}
+
+	@Test public void entrarOpensTheMainTable() {
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		splash.findViewById(R.id.boton_entrar).performClick();
+		assertEquals(1, count(started(), TableLotoLuck.class));
+	}
+
+	@Test public void juegoExtraOpensThatGamesResults() {
+		Intent launch = new Intent(app(), SplashActivity.class).putExtra("juego", "14");
+		Robolectric.buildActivity(SplashActivity.class, launch).setup();
+		Intent next = shadowOf(app()).getNextStartedActivity();
+		assertEquals(Estadisticas.class.getName(), next.getComponent().getClassName());
+		assertEquals(14L, next.getLongExtra("seleccion", 0));
+		assertEquals(14L, next.getLongExtra("N14", 0));
+		assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+		assertTrue(server.requests().isEmpty());
+	}
+
+	@Test public void mainTableShowsJackpotsAndOpensAGame() {
+		storeConfig(CONFIG);
+		server.put("storage.example/botes.xml", BOTES);
+		TableLotoLuck table = Robolectric.buildActivity(TableLotoLuck.class).setup().get();
+		idleUntil(() -> table.botes != null);
+		TableLayout grid = table.findViewById(R.id.tablelotoluck);
+		assertEquals(26, tiles(grid));
+		View euro = grid.findViewWithTag(14);
+		assertEquals("17.000.000 \u20ac", ((TextView) euro.findViewById(R.id.icon_text_bote)).getText().toString());
+		assertEquals(" ", ((TextView) grid.findViewWithTag(1).findViewById(R.id.icon_text_bote)).getText().toString());
+		assertTrue(server.requests().toString().contains("app-server.example/servicios/EmergenciaActivada.txt"));
+		started();
+		euro.performClick();
+		Intent next = shadowOf(app()).getNextStartedActivity();
+		assertEquals(Estadisticas.class.getName(), next.getComponent().getClassName());
+		assertEquals(14L, next.getLongExtra("seleccion", 0));
+		assertFalse(next.getBooleanExtra("emergencia", true));
+	}
+}
