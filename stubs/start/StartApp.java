@@ -3,6 +3,7 @@
  * stubs/stubserver/data; the manifest's launcher activity is started (extras from -Dextras=key=value,key2=value2),
  * the main looper runs until the app settles, and each activity the app starts is followed. Each screen reached is
  * printed (class and visible texts); the last one is saved as target/start.png. -Dlog prints the app's log.
+ * The device is online (its active network has internet), as a phone usually is.
  */
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +23,10 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
@@ -35,6 +38,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+
+import com.pelnelio.droid.AppTestBase;
 
 import stubserver.StubServer;
 
@@ -50,6 +55,7 @@ public class StartApp {
 		}
 		StubServer server = StubServer.start(new File("stubs/stubserver/data"));
 		StubServer.routeAllHosts(server);
+		AppTestBase.setInternet(true);
 		try {
 			Application app = RuntimeEnvironment.getApplication();
 			Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -107,8 +113,9 @@ public class StartApp {
 				previous.stop();
 			}
 		}
+		List<String> shown = texts(c.get().getWindow().getDecorView(), new ArrayList<>());
 		settle(server);
-		print(c.get());
+		print(c.get(), shown);
 		return c;
 	}
 
@@ -124,31 +131,41 @@ public class StartApp {
 		}
 	}
 
-	private void print(Activity a) {
-		System.out.println("== Screen " + a.getClass().getName() + (a.isFinishing() ? " (finishing)" : ""));
-		printTexts(a.getWindow().getDecorView());
-		Dialog d = ShadowDialog.getLatestDialog();
-		if (d != null && d.isShowing() && printedDialogs.add(d)) {
-			System.out.println("   dialog:");
-			printTexts(d.getWindow().getDecorView());
+	/** Prints the screen's texts as it first showed (when they changed since) and as it settled, with its dialogs. */
+	private void print(Activity a, List<String> shown) {
+		String name = "== Screen " + a.getClass().getName();
+		List<String> now = texts(a.getWindow().getDecorView(), new ArrayList<>());
+		if (!now.equals(shown)) {
+			System.out.println(name + " (as started)");
+			shown.forEach(System.out::println);
+		}
+		System.out.println(name + (a.isFinishing() ? " (finishing)" : ""));
+		now.forEach(System.out::println);
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			if (d.isShowing() && printedDialogs.add(d)) {
+				System.out.println("   dialog:");
+				texts(d.getWindow().getDecorView(), new ArrayList<>()).forEach(System.out::println);
+			}
 		}
 	}
 
-	private static void printTexts(View v) {
+	/** The texts of the visible TextViews under v (buttons in brackets), one line each. */
+	private static List<String> texts(View v, List<String> out) {
 		if (v.getVisibility() != View.VISIBLE) {
-			return;
+			return out;
 		}
 		if (v instanceof TextView) {
 			CharSequence t = ((TextView) v).getText();
 			if (t != null && t.length() > 0) {
 				String s = t.toString().replace('\n', ' ');
-				System.out.println("   " + (v instanceof Button ? "[" + s + "]" : s));
+				out.add("   " + (v instanceof Button ? "[" + s + "]" : s));
 			}
 		}
 		if (v instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				printTexts(((ViewGroup) v).getChildAt(i));
+				texts(((ViewGroup) v).getChildAt(i), out);
 			}
 		}
+		return out;
 	}
 }

@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import com.pelnelio.droid.AdministracionesLotoluck
 import handlers.IntentHandler
 import tasks.TaskExecutor
 
@@ -44,7 +43,7 @@ class DispatchRunnable(
             else -> {
                 // Any kind other than 0, 1 or 2 takes this branch, so target and extra must match
                 // these types.
-                val activity = target as AdministracionesLotoluck
+                val activity = target as android.app.Activity
                 val adContainer = extra as FrameLayout
                 val adView = AdView(activity)
                 adView.adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"

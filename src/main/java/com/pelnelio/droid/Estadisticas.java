@@ -4883,7 +4883,7 @@ public class Estadisticas extends AppCompatActivity implements DatePickerDialog.
 	      @Override
 	      public final void run() {
 	    	  DelayedAction.this.queue.stop();
-	    	  // After trigger() returns, this line always throws a NullPointerException on the
+	    	  // After stop() returns, this line always throws a NullPointerException on the
 	    	  // handler's thread.
 	    	  throw null;
 	      }

@@ -61,8 +61,7 @@ import com.pelnelio.droid.sql.DatabaseHandler;
 import menu.ActionItem;
 import menu.ActionMenu;
 
-import app.activity.DelayedTaskRunnable;
-import app.activity.ViewPostAction;
+import app.dispatch.DispatchRunnable;
 
 /**
  * Activity that lists the user's saved bets and drives add, delete, edit, backup, restore, export
@@ -661,7 +660,7 @@ public class MisApuestas2 extends ListActivity {
             adContainerView.addView(adView, params);
         } else {
             // Cargar ahora
-            adContainerView.post(new DelayedTaskRunnable(this, 4));
+            adContainerView.post(new DispatchRunnable(3, this, adContainerView));
         }
 
         //cargamos las apuestas iniciales
@@ -724,7 +723,7 @@ public class MisApuestas2 extends ListActivity {
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         if (adContainerView != null) {
-            adContainerView.post(new ViewPostAction(this, 4));
+            adContainerView.post(() -> AdPreloader.getInstance().preloadBanner(this, getClass().getSimpleName()));
         }
 
         AdPreloader.getInstance().preloadInterstitial(this);

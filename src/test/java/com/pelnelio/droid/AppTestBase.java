@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -18,10 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubserver.StubServer;
 
-/** Base of the app's tests: a fresh stub server per test (empty data folder; fill it with server.put). */
+/** Base of the app's tests: a fresh stub server per test (empty data folder; fill it with server.put), online. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 	@Rule public TemporaryFolder tmp = new TemporaryFolder();
@@ -30,6 +33,15 @@ public abstract class AppTestBase {
 	@Before public void startStubServer() throws Exception {
 		server = StubServer.start(tmp.newFolder("data"));
 		StubServer.routeAllHosts(server);
+		setInternet(true);
+	}
+
+	/** The device's active network has internet (or has none), as ConnectivityManager reports it. */
+	public static void setInternet(boolean on) {
+		ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+		NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+		if (on) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+		shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
 	}
 
 	@After public void stopStubServer() {

@@ -10,6 +10,8 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
@@ -24,11 +26,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import app.callbacks.RankedItem;
@@ -40,6 +45,19 @@ import config.ConfigStore;
 /** Saved bets: the list and its menu, the editor, the random combination, checking bets against a draw. */
 public class BetsTest extends AppTestBase {
 	private final Context ctx = RuntimeEnvironment.getApplication();
+
+	@After public void fakeSpinners() {
+		System.clearProperty("robolectric.useRealSpinnerSelection");
+	}
+
+	@Before public void online() {
+		// spinners fire onItemSelected on a changed selection, as on a device (not on every setSelection)
+		System.setProperty("robolectric.useRealSpinnerSelection", "true");
+		ConnectivityManager cm = ctx.getSystemService(ConnectivityManager.class);
+		NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+		shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+		shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+	}
 
 	private DatabaseHandler db() {
 		return new DatabaseHandler(ctx);
@@ -120,7 +138,8 @@ public class BetsTest extends AppTestBase {
 		TableLayout form = g.findViewById(R.id.myTableLayout);
 		((EditText) ((android.widget.TableRow) form.getChildAt(0)).getChildAt(1)).setText("999999");
 		g.findViewById(R.id.boton_guardar).performClick();
-		assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Valor No Valido:999999"));
+		assertTrue(ShadowToast.showedToast("Valor No Valido:999999 en 1"));
+		assertEquals("La combinacion no es valida", ShadowToast.getTextOfLatestToast());
 		assertTrue(db().getAllApuestas().isEmpty());
 	}
 
@@ -156,14 +175,14 @@ public class BetsTest extends AppTestBase {
 		assertEquals("UNO", new DatabaseBackupHandler(ctx).getAllApuestas().get(0).getNombre());
 
 		File file = tmp.newFile("BackupMisApuestas.txt");
-		Files.write(file.toPath(), "2|DOS|1|2|3|4|5|6|\n".getBytes());
+		Files.write(file.toPath(), "2|DOS|1|2|3|4|5|6|7|\n".getBytes());
 		menu(list, 4);
 		accept();
 		ShadowActivity.IntentForResult open = shadowOf(list).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.intent.getAction());
 		assertEquals(41, open.requestCode);
 		shadowOf(list).receiveResult(open.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-		assertEquals(Arrays.asList("UNO: 3 7 12 20 33 45 - 5", "DOS: 1 2 3 4 5 6 - "), rows(list));
+		assertEquals(Arrays.asList("UNO: 3 7 12 20 33 45 - 5", "DOS: 1 2 3 4 5 6 - 7"), rows(list));
 	}
 
 	@Test public void exportThenImportThroughTheDocumentIntents() throws Exception {
@@ -213,6 +232,22 @@ public class BetsTest extends AppTestBase {
 		expected.sort(null);
 		assertEquals(expected.toString(), row.children.toString().replace("\"", ""));
 	}
+
+	@Test public void offlineBothScreensShowTheDialog() {
+		ConnectivityManager cm = ctx.getSystemService(ConnectivityManager.class);
+		shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+		MisApuestas2 list = Robolectric.buildActivity(MisApuestas2.class).setup().get();
+		assertEquals(OFFLINE, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(0, ((LinearLayout) list.findViewById(R.id.actionbar_actions)).getChildCount()); // no menu offline
+
+		Robolectric.buildActivity(GenerarCombinacion2.class,
+				new Intent(ctx, GenerarCombinacion2.class).putExtra("seleccion", 2L)).setup();
+		assertEquals(OFFLINE, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		accept(); // reopens the generator for the same game
+		assertEquals(2L, started(GenerarCombinacion2.class).getLongExtra("seleccion", 0));
+	}
+
+	private static final String OFFLINE = "No existe conexion de datos.Activela por favor.";
 
 	private static final String DRAW = "<Juegos><Juego><IdJuego>1</IdJuego><Fecha>20250420</Fecha><Resultados>"
 			+ "<Resultado Orden=\"1\" Valor=\"3\" Significado=\"Numero\"/><Resultado Orden=\"2\" Valor=\"7\" Significado=\"Numero\"/>"

@@ -110,6 +110,29 @@ public class EstadisticasTest extends AppTestBase {
 	}
 
 	@Test
+	public void euromillonesShowsElMillonAndLluvia() {
+		server.put(RESULTS + "?do=resultados", draw(14, "20240105", "0", res("1", "07", "Numero") + res("2", "3", "E1")
+				+ res("3", "ABC12345", "Millon") + "<Resultado Orden=\"4\" Valor=\"\" Significado=\"Lluvia\"><Lluvia Valor=\"XYZ00001\"/></Resultado>", ""));
+		Estadisticas a = shown(14, null);
+		assertEquals(View.VISIBLE, a.findViewById(R.id.fila_elmillon).getVisibility());
+		assertEquals("ABC12345", ((TextView) a.findViewById(R.id.resultados_elmillon)).getText().toString());
+		assertTrue(texts(a.findViewById(R.id.tablelluviammillones)).contains("XYZ00001"));
+		assertEquals("3|", a.extraBuffer.toString());
+	}
+
+	@Test
+	public void superOnceShowsTheDayDraws() {
+		String day = "{\"1\":{\"numeros\":[1,2,3,4,5,6,7],\"hora\":\"10:00\"},\"2\":{\"numeros\":[8,9],\"hora\":\"12:00\"}}";
+		server.put(RESULTS + "?do=resultados", draw(22, "20240104", "0", res("1", "1", "Numero"), "")
+				.replace("<once_datos_extra></once_datos_extra>", "<once_datos_extra>" + day + "</once_datos_extra>"));
+		Estadisticas a = shown(22, null);
+		assertEquals(View.VISIBLE, a.findViewById(R.id.table_triplex).getVisibility());
+		assertEquals(2, ((TableLayout) a.findViewById(R.id.tablenueva_tiplex_super11)).getChildCount());
+		assertTrue(texts(a.findViewById(R.id.tablenueva_tiplex_super11_2)).contains("9"));
+		assertEquals("Hora del Sorteo:12:00 ", texts(a.findViewById(R.id.tablenueva_tiplex_super11_hora2)));
+	}
+
+	@Test
 	public void onceGameFillsTheDigitBoxes() {
 		server.put(RESULTS + "?do=resultados", draw(10, "20240104", "0", res("1", "73915", "Numero") + res("2", "045", "Serie"), ""));
 		Estadisticas a = shown(10, "20240104");
@@ -199,6 +222,16 @@ public class EstadisticasTest extends AppTestBase {
 		d.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		assertEquals("TableLotoLuck", target(next()));
 		assertEquals(View.GONE, a.findViewById(R.id.llProgressBar).getVisibility());
+	}
+
+	@Test
+	public void offlineShowsTheNoConnectionMessage() {
+		StartTest.online(false);
+		open(1, null, false);
+		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("No existe conexion de datos.Activela por favor.", shadowOf(d).getMessage().toString());
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertTrue(server.requests().isEmpty());
 	}
 
 	@Test
@@ -299,6 +332,10 @@ public class EstadisticasTest extends AppTestBase {
 		TextView line = a.findViewById(R.id.texto_adicional);
 		idleUntil(() -> line.getText().toString().startsWith("BOTE"));
 		assertEquals("BOTE:15.000.000 \u20ac Fecha:06/01/2024", line.getText().toString().trim());
+		line.performClick();
+		Intent web = next();
+		assertEquals(Intent.ACTION_VIEW, web.getAction());
+		assertEquals("https://info.example/x", web.getDataString());
 	}
 
 	@Test
@@ -309,11 +346,11 @@ public class EstadisticasTest extends AppTestBase {
 		server.put(RESULTS + "?do=resultados", PRIMITIVA);
 		server.put(RESULTS + "?do=getbotes", "<botes><bote><juego>P</juego><fecha>06/01/2024</fecha><importe>NO HAY BOTE</importe><IdJuego>1</IdJuego></bote></botes>");
 		Estadisticas a = shown(1, null);
-		waitForRequest(RESULTS);
-		idleUntil(() -> server.requests().stream().anyMatch(r -> "getbotes".equals(r.form.get("do"))));
-		idleUntil(() -> false);
-		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.informativo),
-				((TextView) a.findViewById(R.id.texto_adicional)).getText().toString());
+		String none = RuntimeEnvironment.getApplication().getString(R.string.informativo);
+		TextView line = a.findViewById(R.id.texto_adicional);
+		idleUntil(() -> line.getText().toString().equals(none));
+		assertTrue(server.requests().stream().anyMatch(r -> "getbotes".equals(r.form.get("do")) && "lotoluck".equals(r.form.get("username"))));
+		assertEquals(none, line.getText().toString());
 	}
 
 	@Test

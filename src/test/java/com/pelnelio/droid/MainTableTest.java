@@ -5,7 +5,6 @@ import static com.pelnelio.droid.StartTest.CONFIG;
 import static com.pelnelio.droid.StartTest.after;
 import static com.pelnelio.droid.StartTest.app;
 import static com.pelnelio.droid.StartTest.count;
-import static com.pelnelio.droid.StartTest.online;
 import static com.pelnelio.droid.StartTest.started;
 import static com.pelnelio.droid.StartTest.storeConfig;
 import static org.junit.Assert.assertEquals;
@@ -221,7 +220,7 @@ public class MainTableTest extends AppTestBase {
 	}
 
 	@Test public void offlineDialogAndItsAceptarReopenTheTable() {
-		online(false);
+		setInternet(false);
 		TableLotoLuck t = table();
 		started();
 		tile(t, R.id.tablelotoluck, 14).performClick();

@@ -13,8 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
@@ -36,7 +34,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import app.callbacks.RankedItem;
@@ -54,14 +51,6 @@ public class NotificationsTest extends AppTestBase {
 		prefs = ctx.getSharedPreferences("com.pelnelio.droid", 0);
 		nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
 		Settings.Secure.putString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-		online(true);
-	}
-
-	private void online(boolean internet) {
-		ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-		if (internet) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-		shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
 	}
 
 	private void allowGames(String n) {
@@ -159,7 +148,7 @@ public class NotificationsTest extends AppTestBase {
 	}
 
 	@Test public void offlineShowsAlertAndOffersNoSave() {
-		online(false);
+		setInternet(false);
 		ModelListViewActivity a = Robolectric.buildActivity(ModelListViewActivity.class).setup().get();
 		assertEquals("No existe conexion de datos.Activela por favor.",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

@@ -8,10 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TextView;
@@ -22,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import config.ConfigStore;
 
@@ -41,12 +37,11 @@ public class StartTest extends AppTestBase {
 		reset();
 	}
 
-	/** ConfigStore keeps one instance per JVM: bind it to this test's application; and be online. */
+	/** ConfigStore keeps one instance per JVM: bind it to this test's application. */
 	static void reset() throws Exception {
 		Field f = ConfigStore.class.getDeclaredField("instance");
 		f.setAccessible(true);
 		f.set(null, null);
-		online(true);
 	}
 
 	/** A condition that holds once ms of wall time have passed (to let late replies arrive). */
@@ -68,16 +63,9 @@ public class StartTest extends AppTestBase {
 		store().save();
 	}
 
-	/** An active network with (or without) internet. */
+	/** Online (or not): AppTestBase.setInternet, under the name other tests call. */
 	static void online(boolean on) {
-		ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (on) {
-			NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-			shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-			shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-		} else {
-			shadowOf(cm).setActiveNetworkInfo(null);
-		}
+		setInternet(on);
 	}
 
 	/** Every activity started so far (in order), as intents. */
