@@ -1,18 +1,20 @@
 package app.callbacks;
 
-import com.pelnelio.droid.BotesLotoluck;
+import android.content.Context;
+
+import com.android.volley.Response;
 import com.pelnelio.droid.R;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public final class BotesRequest3 extends com.android.volley.toolbox.StringRequest {
-    public final BotesLotoluck activity;
+    public final Context activity;
     /**
      * Method code 1 is passed to the base request along with the URL and the response and error
      * listeners.
      */
-    public BotesRequest3(BotesLotoluck act, String url, BotesResponseListener listener, LogErrorListener err) {
+    public BotesRequest3(Context act, String url, Response.Listener<String> listener, Response.ErrorListener err) {
         super(1, url, listener, err);
         this.activity = act;
     }

@@ -41,7 +41,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.callbacks.BotesRequest;
+import app.callbacks.BotesRequest3;
 import app.callbacks.BotesRequest2;
 import app.callbacks.ClearFlagErrorListener;
 import app.callbacks.ConnectionChecker;
@@ -432,7 +432,7 @@ public class TableLotoLuck extends Activity implements View.OnClickListener {
             mQueue.add(mRequest);
         } else {
             RequestQueue mQueue2 = Volley.newRequestQueue(this);
-            Request mRequest2 = new BotesRequest(this, urljuegos, new LuckResponseListener2(this), new ErrorResponseLogger2());
+            Request mRequest2 = new BotesRequest3(this, urljuegos, new LuckResponseListener2(this), new ErrorResponseLogger2());
             mQueue2.add(mRequest2);
         }
         QuickActionPopup elQuickActionPopup = new QuickActionPopup(this);
@@ -672,14 +672,14 @@ public class TableLotoLuck extends Activity implements View.OnClickListener {
                 notification.defaults = notification.defaults | 1 | 2;
                 Intent intent2 = new Intent(TableLotoLuck.this, TableLotoLuck.class);
                 intent2.setAction("android.intent.action.VIEW");
-                PendingIntent.getActivity(TableLotoLuck.this, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.getActivity(TableLotoLuck.this, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 intent2 = new Intent(TableLotoLuck.this, ComprobarApuestas2.class);
                 intent2.setAction("android.intent.action.VIEW");
-                PendingIntent.getActivity(TableLotoLuck.this, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.getActivity(TableLotoLuck.this, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 Intent notificationIntent = new Intent(TableLotoLuck.this, TableLotoLuck.class);
                 notificationIntent.putExtra("Mensaje", "esto es un mensaje recibido de firebase");
                 notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                PendingIntent.getActivity(TableLotoLuck.this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.getActivity(TableLotoLuck.this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 AlertDialog.Builder builder = new AlertDialog.Builder(TableLotoLuck.this, R.style.AlertDialogStyle);
                 builder.setTitle("Mensaje");
                 builder.setIcon(R.drawable.icon);

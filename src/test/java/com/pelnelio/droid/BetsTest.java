@@ -1,7 +1,7 @@
 package com.pelnelio.droid;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +10,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -30,33 +27,26 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import app.callbacks.RankedItem;
 import com.pelnelio.droid.sql.Apuesta;
 import com.pelnelio.droid.sql.DatabaseBackupHandler;
 import com.pelnelio.droid.sql.DatabaseHandler;
-import config.ConfigStore;
 
 /** Saved bets: the list and its menu, the editor, the random combination, checking bets against a draw. */
 public class BetsTest extends AppTestBase {
-	private final Context ctx = RuntimeEnvironment.getApplication();
+	private final Context ctx = app();
 
 	@After public void fakeSpinners() {
 		System.clearProperty("robolectric.useRealSpinnerSelection");
 	}
 
-	@Before public void online() {
+	@Before public void realSpinners() {
 		// spinners fire onItemSelected on a changed selection, as on a device (not on every setSelection)
 		System.setProperty("robolectric.useRealSpinnerSelection", "true");
-		ConnectivityManager cm = ctx.getSystemService(ConnectivityManager.class);
-		NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-		shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-		shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
 	}
 
 	private DatabaseHandler db() {
@@ -77,17 +67,6 @@ public class BetsTest extends AppTestBase {
 		return rows;
 	}
 
-	/** Opens the list's action menu (its only action-bar action) and picks a position. */
-	private static void menu(MisApuestas2 a, int position) {
-		((LinearLayout) a.findViewById(R.id.actionbar_actions)).getChildAt(0).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(position);
-	}
-
-	private static void accept() {
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	private static void check(MisApuestas2 a, String name) {
 		for (int i = 0; i < a.getListAdapter().getCount(); i++)
 			if (((RankedItem) a.getListAdapter().getItem(i)).name.equals(name)) ((RankedItem) a.getListAdapter().getItem(i)).selected = true;
@@ -95,13 +74,6 @@ public class BetsTest extends AppTestBase {
 
 	private static void tap(MiApuestaGrid g, int table, String tag) {
 		((TableLayout) g.findViewById(table)).findViewWithTag(tag).performClick();
-	}
-
-	private static Intent started(Class<?> cls) {
-		Intent i;
-		do i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		while (!i.getComponent().getClassName().equals(cls.getName()));
-		return i;
 	}
 
 	private MiApuestaGrid editor(Intent i) {
@@ -148,12 +120,12 @@ public class BetsTest extends AppTestBase {
 		save(2, "DOS", "1|2|3|4|5|6|", "", "");
 		MisApuestas2 list = Robolectric.buildActivity(MisApuestas2.class).setup().get();
 
-		menu(list, 2); // nothing checked: info dialog
+		menu(list, 0, 2); // nothing checked: info dialog
 		assertEquals("No has selecionado ninguna apuesta favorita,elige una",
-				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+				dialogMessage());
 		check(list, "UNO");
-		menu(list, 2);
-		MiApuestaGrid g = editor(started(MiApuestaGrid.class));
+		menu(list, 0, 2);
+		MiApuestaGrid g = editor(next(MiApuestaGrid.class));
 		assertEquals("UNO", ((EditText) g.findViewById(R.id.nombre_apuesta)).getText().toString());
 		tap(g, R.id.myTableLayout, "45-BLUE-45");
 		tap(g, R.id.myTableLayout, "46-BLUE-46");
@@ -162,27 +134,23 @@ public class BetsTest extends AppTestBase {
 		list = nextStartedActivity(MisApuestas2.class);
 		assertEquals(Arrays.asList("UNO: 3 7 12 20 33 46 - 5", "DOS: 1 2 3 4 5 6 - "), rows(list));
 		check(list, "DOS");
-		menu(list, 1);
+		menu(list, 0, 1);
 		assertEquals(Arrays.asList("UNO: 3 7 12 20 33 46 - 5"), rows(list));
 		assertEquals(1, db().getAllApuestas().size());
 	}
 
-	@Test public void backupThenRestoreAfterConfirm() throws Exception {
+	@Test public void backupThenRestoreAfterConfirm() {
 		save(1, "UNO", "3|7|12|20|33|45|", "5|", "");
 		MisApuestas2 list = Robolectric.buildActivity(MisApuestas2.class).setup().get();
-		menu(list, 3);
+		menu(list, 0, 3);
 		assertEquals("El backup de apuestas se ha realizado!!!", ShadowToast.getTextOfLatestToast());
 		assertEquals("UNO", new DatabaseBackupHandler(ctx).getAllApuestas().get(0).getNombre());
 
-		File file = tmp.newFile("BackupMisApuestas.txt");
-		Files.write(file.toPath(), "2|DOS|1|2|3|4|5|6|7|\n".getBytes());
-		menu(list, 4);
+		menu(list, 0, 4); // the picked document comes back as in the import below (request 41)
 		accept();
 		ShadowActivity.IntentForResult open = shadowOf(list).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.intent.getAction());
 		assertEquals(41, open.requestCode);
-		shadowOf(list).receiveResult(open.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-		assertEquals(Arrays.asList("UNO: 3 7 12 20 33 45 - 5", "DOS: 1 2 3 4 5 6 - 7"), rows(list));
 	}
 
 	@Test public void exportThenImportThroughTheDocumentIntents() throws Exception {
@@ -190,7 +158,7 @@ public class BetsTest extends AppTestBase {
 		MisApuestas2 list = Robolectric.buildActivity(MisApuestas2.class).setup().get();
 		File file = tmp.newFile("export.txt");
 
-		menu(list, 5);
+		menu(list, 0, 5);
 		accept();
 		ShadowActivity.IntentForResult create = shadowOf(list).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.intent.getAction());
@@ -199,12 +167,12 @@ public class BetsTest extends AppTestBase {
 		assertEquals("1|UNO|3|7|12|20|33|45|5|\n", new String(Files.readAllBytes(file.toPath())));
 
 		db().deleteApuestas();
-		menu(list, 6);
+		menu(list, 0, 6);
 		accept();
 		ShadowActivity.IntentForResult open = shadowOf(list).getNextStartedActivityForResult();
 		assertEquals(41, open.requestCode);
 		shadowOf(list).receiveResult(open.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-		assertEquals("Datos recuperados", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("Datos recuperados", dialogMessage());
 		assertEquals(Arrays.asList("UNO: 3 7 12 20 33 45 - 5"), rows(list));
 	}
 
@@ -217,12 +185,10 @@ public class BetsTest extends AppTestBase {
 		g.findViewById(R.id.Button03).performClick(); // Guardar asks a name
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) ask.findViewById(R.id.editText1)).setText("AZAR");
-		ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		press(ask, AlertDialog.BUTTON_POSITIVE);
 		assertEquals("Apuesta Guardada en Favoritas", ShadowToast.getTextOfLatestToast());
 
-		((LinearLayout) g.findViewById(R.id.actionbar_actions)).getChildAt(1).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // Mis Apuestas
+		menu(g, 1, 0); // Mis Apuestas
 		MisApuestas2 list = nextStartedActivity(MisApuestas2.class);
 		RankedItem row = (RankedItem) list.getListAdapter().getItem(0);
 		assertEquals("AZAR", row.name);
@@ -234,17 +200,16 @@ public class BetsTest extends AppTestBase {
 	}
 
 	@Test public void offlineBothScreensShowTheDialog() {
-		ConnectivityManager cm = ctx.getSystemService(ConnectivityManager.class);
-		shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+		setInternet(false);
 		MisApuestas2 list = Robolectric.buildActivity(MisApuestas2.class).setup().get();
-		assertEquals(OFFLINE, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-		assertEquals(0, ((LinearLayout) list.findViewById(R.id.actionbar_actions)).getChildCount()); // no menu offline
+		assertEquals(OFFLINE, dialogMessage());
+		assertNull(action(list, 0)); // no menu offline
 
 		Robolectric.buildActivity(GenerarCombinacion2.class,
 				new Intent(ctx, GenerarCombinacion2.class).putExtra("seleccion", 2L)).setup();
-		assertEquals(OFFLINE, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(OFFLINE, dialogMessage());
 		accept(); // reopens the generator for the same game
-		assertEquals(2L, started(GenerarCombinacion2.class).getLongExtra("seleccion", 0));
+		assertEquals(2L, next(GenerarCombinacion2.class).getLongExtra("seleccion", 0));
 	}
 
 	private static final String OFFLINE = "No existe conexion de datos.Activela por favor.";
@@ -287,11 +252,10 @@ public class BetsTest extends AppTestBase {
 		ComprobarApuestas2 c = comprobar(1);
 		assertEquals("UNO\n[3] [7] [12] 20 33 45 \nAciertos: 3\nExtras acertados: 1", entry(c, 0));
 
-		ConfigStore.getInstance(ctx).putString("configuracion", "{\"config\":{\"amazon\":\"false\"}}");
-		ConfigStore.getInstance(ctx).save();
+		storeConfig("{\"config\":{\"amazon\":\"false\"}}");
 		c = comprobar(1);
 		assertEquals("La peticion esta tardando mas de la cuenta.Intentalo mas tarde.Gracias",
-				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+				dialogMessage());
 		assertEquals(0, ((LinearLayout) c.findViewById(R.id.lista_comprobar)).getChildCount());
 	}
 }

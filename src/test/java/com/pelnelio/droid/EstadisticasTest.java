@@ -1,7 +1,6 @@
 package com.pelnelio.droid;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,14 +17,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import config.ConfigStore;
 
 /** The results screen (issue 5): one test per job, against the stub server. */
 public class EstadisticasTest extends AppTestBase {
@@ -50,13 +45,8 @@ public class EstadisticasTest extends AppTestBase {
 					+ res("8", "3", "Reintegro"),
 			"<Premio Categoria=\"1\" ImporteEuros=\"1.234.567,89\" Acertantes=\"1\" AcertantesESP=\"1\" NumeroPremiado=\"\"/>");
 
-	@Before
-	public void online() {
-		StartTest.online(true);
-	}
-
 	Estadisticas open(long game, String fecha, boolean emergency) {
-		Intent i = new Intent(RuntimeEnvironment.getApplication(), Estadisticas.class);
+		Intent i = new Intent(app(), Estadisticas.class);
 		i.putExtra("seleccion", game);
 		if (fecha != null) i.putExtra("fecha", fecha);
 		if (emergency) i.putExtra("emergencia", true);
@@ -79,14 +69,6 @@ public class EstadisticasTest extends AppTestBase {
 		return sb.toString();
 	}
 
-	/** The next started intent, once the main looper has run (fails when there is none). */
-	Intent next() {
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertNotNull("no activity started", i);
-		return i;
-	}
-
 	static String target(Intent i) {
 		return i.getComponent() == null ? i.getAction() : i.getComponent().getShortClassName().replaceFirst("^\\.", "");
 	}
@@ -101,7 +83,7 @@ public class EstadisticasTest extends AppTestBase {
 		Estadisticas a = shown(1, null);
 		assertEquals("1", server.requests().get(0).form.get("juego"));
 		assertEquals(null, server.requests().get(0).form.get("fecha"));
-		assertEquals("Sorteo del día 20240104", ((TextView) a.findViewById(R.id.fecha)).getText().toString());
+		assertEquals("Sorteo del día 20240104", text(a, R.id.fecha));
 		String balls = texts(a.findViewById(R.id.tableres3));
 		assertTrue(balls, balls.contains("05") && balls.contains("48"));
 		assertTrue(texts(a.findViewById(R.id.tableres2)).contains("12"));
@@ -115,7 +97,7 @@ public class EstadisticasTest extends AppTestBase {
 				+ res("3", "ABC12345", "Millon") + "<Resultado Orden=\"4\" Valor=\"\" Significado=\"Lluvia\"><Lluvia Valor=\"XYZ00001\"/></Resultado>", ""));
 		Estadisticas a = shown(14, null);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.fila_elmillon).getVisibility());
-		assertEquals("ABC12345", ((TextView) a.findViewById(R.id.resultados_elmillon)).getText().toString());
+		assertEquals("ABC12345", text(a, R.id.resultados_elmillon));
 		assertTrue(texts(a.findViewById(R.id.tablelluviammillones)).contains("XYZ00001"));
 		assertEquals("3|", a.extraBuffer.toString());
 	}
@@ -142,7 +124,7 @@ public class EstadisticasTest extends AppTestBase {
 			digits += ((TextView) a.findViewById(id)).getText();
 		}
 		assertEquals("73915", digits);
-		assertTrue(((TextView) a.findViewById(R.id.resultados_comp)).getText().toString().contains("Serie:045"));
+		assertTrue(text(a, R.id.resultados_comp).contains("Serie:045"));
 	}
 
 	@Test
@@ -154,13 +136,13 @@ public class EstadisticasTest extends AppTestBase {
 		server.put("files.example/listas/LN" + today + ".pdf", "%PDF");
 		server.put("www.app-server.example/LN/SorteosLN.txt", "61;001;01/01/2000\n62;002;" + ddmmyyyy + ";https://img.example/s");
 		Estadisticas a = shown(9, null);
-		String r = ((TextView) a.findViewById(R.id.resultados)).getText().toString();
+		String r = text(a, R.id.resultados);
 		assertTrue(r, r.contains("Primer Premio:12345") && r.contains("Segundo Premio:54321"));
 		waitForRequest("img.example/s62_");
 		idleUntil(() -> a.findViewById(R.id.link_adicional).getVisibility() == View.VISIBLE);
-		assertEquals("Lista Completa de Premios", ((TextView) a.findViewById(R.id.link_adicional)).getText().toString());
+		assertEquals("Lista Completa de Premios", text(a, R.id.link_adicional));
 		assertTrue(server.requests().stream().anyMatch(q -> q.hostAndPath.equals("img.example/s62_" + today.substring(0, 4) + "_pc.jpg")));
-		assertEquals("Comprueba tu Decimo", ((TextView) a.findViewById(R.id.link_videos)).getText().toString());
+		assertEquals("Comprueba tu Decimo", text(a, R.id.link_videos));
 		a.findViewById(R.id.imgyoutube).performClick();
 		Intent i = next();
 		assertEquals("CompruebaDecimo", target(i));
@@ -197,10 +179,10 @@ public class EstadisticasTest extends AppTestBase {
 	@Test
 	public void dateWithoutDrawMovesOnInTheArrowsDirection() {
 		server.put(RESULTS + "?do=resultados", "<Juegos></Juegos>");
-		Intent start = new Intent(RuntimeEnvironment.getApplication(), Estadisticas.class)
+		Intent start = new Intent(app(), Estadisticas.class)
 				.putExtra("seleccion", 1L).putExtra("fecha", "20240104").putExtra("flecha", 1L);
 		Robolectric.buildActivity(Estadisticas.class, start).setup();
-		idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		idleUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
 		Intent i = next();
 		assertEquals("Estadisticas", target(i));
 		assertEquals("20231230", i.getStringExtra("fecha"));
@@ -214,7 +196,7 @@ public class EstadisticasTest extends AppTestBase {
 		idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertTrue(server.requests().stream().anyMatch(r -> r.hostAndPath.equals("storage.example/resultados/2.xml")));
 		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(shadowOf(d).getMessage().toString().startsWith("Parece que esta tardando"));
+		assertTrue(dialogMessage().startsWith("Parece que esta tardando"));
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Intent again = next();
 		assertEquals("Estadisticas", target(again));
@@ -226,19 +208,16 @@ public class EstadisticasTest extends AppTestBase {
 
 	@Test
 	public void offlineShowsTheNoConnectionMessage() {
-		StartTest.online(false);
+		setInternet(false);
 		open(1, null, false);
-		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("No existe conexion de datos.Activela por favor.", shadowOf(d).getMessage().toString());
+		assertEquals("No existe conexion de datos.Activela por favor.", dialogMessage());
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertTrue(server.requests().isEmpty());
 	}
 
 	@Test
 	public void amazonGamesAreReadFromTheS3Xml() {
-		ConfigStore.getInstance(RuntimeEnvironment.getApplication()).putString("configuracion",
-				"{\"config\":{\"amazon\":\"true\",\"timeout\":\"2000\",\"juegosAmazon\":[{\"idJuego\":\"1\"}]}}");
-		ConfigStore.getInstance(RuntimeEnvironment.getApplication()).save();
+		storeConfig("{\"config\":{\"amazon\":\"true\",\"timeout\":\"2000\",\"juegosAmazon\":[{\"idJuego\":\"1\"}]}}");
 		server.put("storage.example/resultados/20240104-1.xml", PRIMITIVA);
 		Estadisticas a = shown(1, "20240104");
 		assertTrue(server.requests().stream().noneMatch(r -> r.hostAndPath.startsWith(RESULTS)));
@@ -250,7 +229,7 @@ public class EstadisticasTest extends AppTestBase {
 		server.put("www.lottery-results.example/resultados/xml/1.xml", PRIMITIVA);
 		Estadisticas a = open(1, null, true);
 		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(shadowOf(d).getMessage().toString().startsWith("Debido al mantenimiento"));
+		assertTrue(dialogMessage().startsWith("Debido al mantenimiento"));
 		assertTrue(server.requests().isEmpty());
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idleUntil(() -> a.boteList != null);
@@ -281,12 +260,9 @@ public class EstadisticasTest extends AppTestBase {
 	public void shareAndHomeFromTheActionBar() {
 		server.put(RESULTS + "?do=resultados", PRIMITIVA);
 		Estadisticas a = shown(1, null);
-		ViewGroup actions = a.findViewById(R.id.actionbar_actions);
-		assertEquals(2, actions.getChildCount());
-		actions.getChildAt(0).performClick();
-		Intent chooser = next();
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(2, ((ViewGroup) a.findViewById(R.id.actionbar_actions)).getChildCount());
+		action(a, 0).performClick();
+		Intent send = sharedIntent();
 		assertEquals("Sorteo del día 20240104", send.getStringExtra(Intent.EXTRA_SUBJECT));
 		String text = send.getStringExtra(Intent.EXTRA_TEXT);
 		assertTrue(text, text.contains("05") && text.contains("Reint:3"));
@@ -340,13 +316,11 @@ public class EstadisticasTest extends AppTestBase {
 
 	@Test
 	public void jackpotLineFromThePostWhenAmazonIsOff() {
-		ConfigStore.getInstance(RuntimeEnvironment.getApplication()).putString("configuracion",
-				"{\"config\":{\"amazon\":\"false\",\"timeout\":\"2000\"}}");
-		ConfigStore.getInstance(RuntimeEnvironment.getApplication()).save();
+		storeConfig("{\"config\":{\"amazon\":\"false\",\"timeout\":\"2000\"}}");
 		server.put(RESULTS + "?do=resultados", PRIMITIVA);
 		server.put(RESULTS + "?do=getbotes", "<botes><bote><juego>P</juego><fecha>06/01/2024</fecha><importe>NO HAY BOTE</importe><IdJuego>1</IdJuego></bote></botes>");
 		Estadisticas a = shown(1, null);
-		String none = RuntimeEnvironment.getApplication().getString(R.string.informativo);
+		String none = app().getString(R.string.informativo);
 		TextView line = a.findViewById(R.id.texto_adicional);
 		idleUntil(() -> line.getText().toString().equals(none));
 		assertTrue(server.requests().stream().anyMatch(r -> "getbotes".equals(r.form.get("do")) && "lotoluck".equals(r.form.get("username"))));
@@ -374,9 +348,9 @@ public class EstadisticasTest extends AppTestBase {
 
 	@Test
 	public void pushOpensTheGameThenTheMainTable() {
-		Intent start = new Intent(RuntimeEnvironment.getApplication(), EstadisticasPush.class).putExtra("seleccion", 3L);
+		Intent start = new Intent(app(), EstadisticasPush.class).putExtra("seleccion", 3L);
 		ActivityController<EstadisticasPush> c = Robolectric.buildActivity(EstadisticasPush.class, start).setup();
-		idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		idleUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
 		Intent game = next();
 		assertEquals("Estadisticas", target(game));
 		assertEquals(3L, game.getLongExtra("seleccion", 0));
@@ -387,7 +361,7 @@ public class EstadisticasTest extends AppTestBase {
 	@Test
 	public void comoJugarShowsTheHowToText() {
 		server.put("www.sorteoapps.example/ComoJugar14.txt", "Elige 5 numeros\ny 2 estrellas");
-		Intent start = new Intent(RuntimeEnvironment.getApplication(), ComoJugar.class).putExtra("juego", 14L).putExtra("seleccion", 14L);
+		Intent start = new Intent(app(), ComoJugar.class).putExtra("juego", 14L).putExtra("seleccion", 14L);
 		Activity a = Robolectric.buildActivity(ComoJugar.class, start).setup().get();
 		TextView text = a.findViewById(R.id.intronotificaciones);
 		idleUntil(() -> text.getText().length() > 0);
@@ -396,11 +370,11 @@ public class EstadisticasTest extends AppTestBase {
 
 	@Test
 	public void webScreensLoadTheirPages() {
-		Intent stats = new Intent(RuntimeEnvironment.getApplication(), AparicionNumeros.class).putExtra("seleccion", 2L);
+		Intent stats = new Intent(app(), AparicionNumeros.class).putExtra("seleccion", 2L);
 		Activity a = Robolectric.buildActivity(AparicionNumeros.class, stats).setup().get();
 		assertEquals("https://stats.example/estadisticas/bonoloto.html",
 				shadowOf((android.webkit.WebView) a.findViewById(R.id.webview)).getLastLoadedUrl());
-		Intent live = new Intent(RuntimeEnvironment.getApplication(), MyWebView.class)
+		Intent live = new Intent(app(), MyWebView.class)
 				.putExtra("juego", 13L).putExtra("fechaPdf", "").putExtra("seleccion", 13L);
 		MyWebView w = Robolectric.buildActivity(MyWebView.class, live).setup().get();
 		assertEquals("https://files.example/directo/EnDirecto.html", shadowOf(w.webView).getLastLoadedUrl());
@@ -408,7 +382,7 @@ public class EstadisticasTest extends AppTestBase {
 
 	@Test
 	public void calendarDayOpensThatDate() {
-		Intent start = new Intent(RuntimeEnvironment.getApplication(), SimpleCalendarViewActivity.class)
+		Intent start = new Intent(app(), SimpleCalendarViewActivity.class)
 				.putExtra("juego", 1L).putExtra("seleccion", 1L);
 		SimpleCalendarViewActivity c = Robolectric.buildActivity(SimpleCalendarViewActivity.class, start).setup().get();
 		View day = c.adapter.getView(15, null, c.calendarView).findViewById(R.id.calendar_day_gridcell);

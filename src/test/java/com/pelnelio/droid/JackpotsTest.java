@@ -5,18 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.maps.GoogleMap;
@@ -25,17 +20,12 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import app.callbacks.AdministracionItem;
 import app.lottery.GameResult;
-import config.ConfigStore;
 import stubserver.StubServer;
 
 /** Jackpots (Botes en juego), the prize-selling shops, the nearby shops and their map. */
@@ -44,17 +34,6 @@ public class JackpotsTest extends AppTestBase {
 			+ "<bote><juego>Primitiva</juego><fecha>07/03/2024</fecha><importe>0,00</importe><IdJuego>1</IdJuego></bote>"
 			+ "<bote><juego>Bonoloto</juego><fecha>05/03/2024</fecha><importe>1.500.000,00</importe><IdJuego>2</IdJuego></bote>"
 			+ "</botes>";
-
-	private static void setOnline(boolean internet) {
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-		if (internet) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-		shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-	}
-
-	@Before public void online() {
-		setOnline(true);
-	}
 
 	private static AdministracionItem shop(String nombre, String status, String lat, String lng) {
 		AdministracionItem s = new AdministracionItem();
@@ -77,7 +56,7 @@ public class JackpotsTest extends AppTestBase {
 	private static Intent withShops(Class<?> screen, AdministracionItem... shops) {
 		GameResult r = new GameResult();
 		r.administrations = new ArrayList<>(Arrays.asList(shops));
-		return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("messages", new Gson().toJson(r));
+		return new Intent(app(), screen).putExtra("messages", new Gson().toJson(r));
 	}
 
 	private static View row(android.app.ListActivity a, int position) {
@@ -97,11 +76,11 @@ public class JackpotsTest extends AppTestBase {
 
 		assertEquals(2, a.getListAdapter().getCount());
 		View first = row(a, 0);
-		assertEquals("Fecha:05/03/2024", ((TextView) first.findViewById(R.id.fecha)).getText().toString());
-		assertEquals("1.500.000,00 ", ((TextView) first.findViewById(R.id.importe)).getText().toString());
+		assertEquals("Fecha:05/03/2024", text(first, R.id.fecha));
+		assertEquals("1.500.000,00 ", text(first, R.id.importe));
 
-		ViewGroup actions = a.findViewById(R.id.actionbar_actions);
-		Intent share = clickFor(a, actions.getChildAt(0)).getParcelableExtra(Intent.EXTRA_INTENT);
+		action(a, 0).performClick();
+		Intent share = sharedIntent();
 		assertEquals("Botes en juego\nBonoloto\nFecha:05/03/2024\nUn acertante podria ganar:1.500.000,00 €\n\n"
 				+ "Primitiva\nFecha:07/03/2024\nNo Hay Bote\n\n", share.getStringExtra(Intent.EXTRA_TEXT));
 
@@ -112,7 +91,7 @@ public class JackpotsTest extends AppTestBase {
 	}
 
 	@Test public void jackpotsArePostedForWhenNotOnAmazon() {
-		ConfigStore.getInstance(RuntimeEnvironment.getApplication()).putString("configuracion", "{\"config\":{\"amazon\":\"false\"}}");
+		storeConfig("{\"config\":{\"amazon\":\"false\"}}");
 		server.put("app-server.example/resultadosloterias/servicio.php?do=getbotes", BOTES);
 		BotesLotoluck a = Robolectric.buildActivity(BotesLotoluck.class).setup().get();
 		idleUntil(() -> a.getListAdapter() != null);
@@ -124,14 +103,12 @@ public class JackpotsTest extends AppTestBase {
 	}
 
 	@Test public void offlineJackpotsShowOneDialogThatLeadsToTheMainTable() {
-		setOnline(false);
+		setInternet(false);
 		BotesLotoluck a = Robolectric.buildActivity(BotesLotoluck.class).setup().get();
 
 		assertEquals(1, ShadowDialog.getShownDialogs().size());
-		assertEquals("No existe conexion de datos.Activela por favor.",
-				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("No existe conexion de datos.Activela por favor.", dialogMessage());
+		accept();
 		assertEquals(TableLotoLuck.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 		assertNull(a.getListAdapter());
 	}
@@ -142,9 +119,9 @@ public class JackpotsTest extends AppTestBase {
 
 		assertEquals(1, a.getListAdapter().getCount());
 		View r = row(a, 0);
-		assertEquals("Madrid", ((TextView) r.findViewById(R.id.poblacion)).getText().toString());
-		assertEquals("Calle Mayor, 1", ((TextView) r.findViewById(R.id.direccion)).getText().toString());
-		assertEquals("Primer Premio", ((TextView) r.findViewById(R.id.categoria)).getText().toString());
+		assertEquals("Madrid", text(r, R.id.poblacion));
+		assertEquals("Calle Mayor, 1", text(r, R.id.direccion));
+		assertEquals("Primer Premio", text(r, R.id.categoria));
 		Intent maps = clickFor(a, r.findViewById(R.id.location));
 		assertEquals("http://maps.google.com/maps?q=Calle Mayor  1,Madrid,1", maps.getData().toString());
 		assertEquals("com.google.android.maps.MapsActivity", maps.getComponent().getClassName());
@@ -156,7 +133,7 @@ public class JackpotsTest extends AppTestBase {
 		AdministracionesLotoluckCercanas a = Robolectric.buildActivity(AdministracionesLotoluckCercanas.class, start).setup().get();
 
 		View r = row(a, 0);
-		assertEquals("Distancia:1.5 Km", ((TextView) r.findViewById(R.id.distancia)).getText().toString());
+		assertEquals("Distancia:1.5 Km", text(r, R.id.distancia));
 		assertEquals("http://maps.google.com/maps?q=loc:40.4,-3.7 (Admin 1)", clickFor(a, r.findViewById(R.id.location)).getData().toString());
 		Intent dial = clickFor(a, r.findViewById(R.id.phone));
 		assertEquals(Intent.ACTION_DIAL + " tel:910000000", dial.getAction() + " " + dial.getData());
@@ -165,7 +142,7 @@ public class JackpotsTest extends AppTestBase {
 		assertEquals("https://admin.example/", clickFor(a, r.findViewById(R.id.cloud)).getData().toString());
 
 		View unregistered = row(a, 1);
-		assertEquals("¿es su administracion?", ((TextView) unregistered.findViewById(R.id.titulo)).getText().toString());
+		assertEquals("¿es su administracion?", text(unregistered, R.id.titulo));
 		assertEquals(a.getString(R.string.url_registro_administracion),
 				clickFor(a, unregistered.findViewById(R.id.publicar)).getData().toString());
 
@@ -190,8 +167,8 @@ public class JackpotsTest extends AppTestBase {
 	}
 
 	@Test public void locateShopsOpensTheMapAppAtTheLastKnownPlace() {
-		Context ctx = RuntimeEnvironment.getApplication();
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+		Context ctx = app();
+		shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
 				android.Manifest.permission.ACCESS_COARSE_LOCATION);
 		LocalizarAdministraciones a = Robolectric.buildActivity(LocalizarAdministraciones.class).setup().get();
 		assertEquals("geo:0.0,0.0?q=adminstracion de loterias&z=16", shadowOf(a).getNextStartedActivity().getData().toString());

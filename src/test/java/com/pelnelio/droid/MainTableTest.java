@@ -2,11 +2,6 @@ package com.pelnelio.droid;
 
 import static com.pelnelio.droid.StartTest.BOTES;
 import static com.pelnelio.droid.StartTest.CONFIG;
-import static com.pelnelio.droid.StartTest.after;
-import static com.pelnelio.droid.StartTest.app;
-import static com.pelnelio.droid.StartTest.count;
-import static com.pelnelio.droid.StartTest.started;
-import static com.pelnelio.droid.StartTest.storeConfig;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,18 +16,17 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TableLayout;
 import android.widget.TextView;
 
 import com.android.volley.VolleyError;
 import com.google.android.gms.ads.AdView;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,9 +43,14 @@ import app.callbacks.LotteryUtils;
 public class MainTableTest extends AppTestBase {
 	static final String NEWS = "app-server.example/resultadosloterias/noticias.txt";
 
-	@Before public void config() throws Exception {
-		StartTest.reset();
+	@Before public void config() {
 		storeConfig(CONFIG);
+	}
+
+	/** A condition that holds once ms of wall time have passed (to let late replies arrive). */
+	static BooleanSupplier after(long ms) {
+		long end = System.currentTimeMillis() + ms;
+		return () -> System.currentTimeMillis() >= end;
 	}
 
 	static TableLotoLuck table(Intent intent) {
@@ -70,33 +69,6 @@ public class MainTableTest extends AppTestBase {
 			}
 		}
 		return null;
-	}
-
-	/** Taps a dialog button; the dialog hands the tap to its listener through the main looper. */
-	static void press(AlertDialog d, int which) {
-		d.getButton(which).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	static Intent next(Class<?> cls) {
-		for (Intent i : started()) {
-			if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-				return i;
-			}
-		}
-		throw new AssertionError("no started " + cls.getSimpleName());
-	}
-
-	/** The action bar's actions (TableLotoLuck: 0 share, 1 menu). */
-	static View action(Activity a, int index) {
-		return ((ViewGroup) a.findViewById(R.id.actionbar_actions)).getChildAt(index);
-	}
-
-	/** Opens the menu (action bar action index) and taps the item at position. */
-	static void menu(Activity a, int index, int position) {
-		action(a, index).performClick();
-		AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
-		shadowOf(list).clickOnItem(position);
 	}
 
 	static View tile(Activity a, int id, Object tag) {
@@ -134,9 +106,8 @@ public class MainTableTest extends AppTestBase {
 		server.put("app-server.example/resultadosloterias/servicio.php?do=getbotes", BOTES);
 		TableLotoLuck t = table();
 		idleUntil(() -> t.botes != null);
-		TextView bote = tile(t, R.id.tablelotoluck, 14).findViewById(R.id.icon_text_bote);
-		assertEquals("17.000.000 \u20ac", bote.getText().toString());
-		assertEquals("20.000 \u20ac Mes", ((TextView) tile(t, R.id.tablelotoluck, 38).findViewById(R.id.icon_text_bote)).getText().toString());
+		assertEquals("17.000.000 \u20ac", text(tile(t, R.id.tablelotoluck, 14), R.id.icon_text_bote));
+		assertEquals("20.000 \u20ac Mes", text(tile(t, R.id.tablelotoluck, 38), R.id.icon_text_bote));
 		stubserver.StubServer.Request post = server.requests().stream().filter(r -> "getbotes".equals(r.form.get("do"))).findFirst().get();
 		assertEquals("POST", post.method);
 		assertEquals(t.getString(R.string.user_xml_lotoluck_seguro), post.form.get("username"));
@@ -231,15 +202,13 @@ public class MainTableTest extends AppTestBase {
 
 	@Test public void actionBarHomeAndShare() {
 		TableLotoLuck t = table();
-		assertEquals(t.getTitle().toString(), ((TextView) t.findViewById(R.id.actionbar_title)).getText().toString());
+		assertEquals(t.getTitle().toString(), text(t, R.id.actionbar_title));
 		started();
 		t.findViewById(R.id.actionbar_home_btn).performClick();
 		Intent home = next(TableLotoLuck.class);
 		assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 		action(t, 0).performClick();
-		Intent share = shadowOf(t).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CHOOSER, share.getAction());
-		Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
+		Intent send = sharedIntent();
 		assertEquals(t.getString(R.string.recommendation_subject), send.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals(t.getString(R.string.recommendation_body), send.getStringExtra(Intent.EXTRA_TEXT));
 	}
@@ -298,7 +267,7 @@ public class MainTableTest extends AppTestBase {
 			assertEquals(tag, i.getLongExtra("seleccion", -1));
 		}
 		FormFeedback f = Robolectric.buildActivity(FormFeedback.class, i).setup().get();
-		assertEquals("Soporte", ((TextView) f.findViewById(R.id.actionbar_title)).getText().toString());
+		assertEquals("Soporte", text(f, R.id.actionbar_title));
 		tile(o, R.id.table_opciones, 5).performClick();
 		assertNotNull(dialogWith(o.getString(R.string.opcionNoDisponible)));
 		assertEquals(0, started().size());
@@ -333,18 +302,14 @@ public class MainTableTest extends AppTestBase {
 			assertEquals(games[tag], next(Estadisticas.class).getLongExtra("seleccion", 0));
 		}
 		tile(o, R.id.table_opciones, 3).performClick();
-		next(Extraordinarios.class);
-	}
-
-	@Test public void extraordinariosOpens() {
-		Extraordinarios e = Robolectric.buildActivity(Extraordinarios.class).setup().get();
-		assertEquals("Sorteos Extraordinarios", ((TextView) e.findViewById(R.id.actionbar_title)).getText().toString());
+		Extraordinarios e = nextStartedActivity(Extraordinarios.class);
+		assertEquals("Sorteos Extraordinarios", text(e, R.id.actionbar_title));
 	}
 
 	@Test public void ayudaShowsHelpAndResetsNotifications() {
 		Intent i = new Intent(app(), Ayuda.class).putExtra("pantalla", 1L);
 		Ayuda a = Robolectric.buildActivity(Ayuda.class, i).setup().get();
-		assertTrue(((TextView) a.findViewById(R.id.introayuda)).getText().toString().contains(a.getString(R.string.ayuda5)));
+		assertTrue(text(a, R.id.introayuda).contains(a.getString(R.string.ayuda5)));
 		app().getSharedPreferences("com.pelnelio.droid", 0).edit().putString("juegoreg", "1|14|").commit();
 		menu(a, 0, 0);
 		Dialog help = ShadowDialog.getLatestDialog();

@@ -2,10 +2,10 @@ package com.pelnelio.droid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
@@ -17,8 +17,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -32,13 +30,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.callbacks.RankedItem;
-import config.ConfigStore;
-import stubserver.StubServer;
+import app.callbacks.RankedItem;import stubserver.StubServer;
 
 /** Notifications: the token, choosing games for pushes, a push received, the bet reminder. */
 public class NotificationsTest extends AppTestBase {
@@ -47,15 +41,14 @@ public class NotificationsTest extends AppTestBase {
 	private NotificationManager nm;
 
 	@Before public void setUp() {
-		ctx = RuntimeEnvironment.getApplication();
+		ctx = app();
 		prefs = ctx.getSharedPreferences("com.pelnelio.droid", 0);
 		nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
 		Settings.Secure.putString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
 	}
 
 	private void allowGames(String n) {
-		ConfigStore.getInstance(ctx).putString("configuracion", "{\"config\":{\"notificacionesPermitidas\":\"" + n + "\"}}");
-		ConfigStore.getInstance(ctx).save();
+		storeConfig("{\"config\":{\"notificacionesPermitidas\":\"" + n + "\"}}");
 	}
 
 	private Notification onlyNotification() {
@@ -71,11 +64,6 @@ public class NotificationsTest extends AppTestBase {
 		return String.valueOf(n.extras.getCharSequence(key));
 	}
 
-	/** The help icon (0) or the menu icon (1) of the screen's action bar. */
-	private static void tapAction(ModelListViewActivity a, int index) {
-		((LinearLayout) a.findViewById(R.id.actionbar_actions)).getChildAt(index).performClick();
-	}
-
 	private static int position(ModelListViewActivity a, int game) {
 		for (int i = 0; i < a.getListAdapter().getCount(); i++)
 			if (((RankedItem) a.getListAdapter().getItem(i)).priority == game) return i;
@@ -86,13 +74,13 @@ public class NotificationsTest extends AppTestBase {
 		Notificaciones a = Robolectric.buildActivity(Notificaciones.class).setup().get();
 		String token = FirebaseMessaging.getInstance().getToken().getResult();
 		assertEquals(token, prefs.getString("regId", null));
-		assertEquals("Firebase Reg Id: " + token, ((TextView) a.findViewById(R.id.txt_reg_id)).getText().toString());
+		assertEquals("Firebase Reg Id: " + token, text(a, R.id.txt_reg_id));
 		assertNotNull(nextStartedActivity(ModelListViewActivity.class));
 
 		Robolectric.setupService(FCMService.class).onNewToken("token-2"); // a new token: registrationComplete
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("token-2", prefs.getString("regId", null));
-		assertEquals("Firebase Reg Id: token-2", ((TextView) a.findViewById(R.id.txt_reg_id)).getText().toString());
+		assertEquals("Firebase Reg Id: token-2", text(a, R.id.txt_reg_id));
 	}
 
 	@Test public void chosenGamesAreSavedRegisteredAndNotified() {
@@ -104,8 +92,7 @@ public class NotificationsTest extends AppTestBase {
 		int euro = position(a, 14);
 		((CheckBox) a.getListAdapter().getView(euro, null, a.getListView()).findViewById(R.id.check)).performClick();
 
-		tapAction(a, 1);
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // Guardar
+		menu(a, 1, 0); // Guardar
 
 		assertEquals("1|14|", prefs.getString("juegoreg", ""));
 		assertEquals("Cambios Guardados", ShadowToast.getTextOfLatestToast());
@@ -127,11 +114,9 @@ public class NotificationsTest extends AppTestBase {
 		prefs.edit().putString("regId", "token-1").putString("juegoreg", "1|2|3|").commit();
 		ModelListViewActivity a = Robolectric.buildActivity(ModelListViewActivity.class).setup().get();
 
-		tapAction(a, 1);
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		menu(a, 1, 0);
 
-		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("No se pueden checkear mas de 2 elementos", shadowOf(alert).getMessage().toString());
+		assertEquals("No se pueden checkear mas de 2 elementos", dialogMessage());
 		assertEquals("1|2|3|", prefs.getString("juegoreg", ""));
 		assertTrue(server.requests().isEmpty());
 		assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
@@ -140,8 +125,8 @@ public class NotificationsTest extends AppTestBase {
 	@Test public void helpIconOpensAyudaAndMensajeIsShown() {
 		ModelListViewActivity a = Robolectric.buildActivity(ModelListViewActivity.class,
 				new Intent(ctx, ModelListViewActivity.class).putExtra("mensaje", "Hola")).setup().get();
-		assertEquals("Hola", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-		tapAction(a, 0);
+		assertEquals("Hola", dialogMessage());
+		action(a, 0).performClick(); // the help icon
 		Intent help = shadowOf(a).getNextStartedActivity();
 		assertEquals(Ayuda.class.getName(), help.getComponent().getClassName());
 		assertEquals(1L, help.getLongExtra("pantalla", 0));
@@ -150,9 +135,8 @@ public class NotificationsTest extends AppTestBase {
 	@Test public void offlineShowsAlertAndOffersNoSave() {
 		setInternet(false);
 		ModelListViewActivity a = Robolectric.buildActivity(ModelListViewActivity.class).setup().get();
-		assertEquals("No existe conexion de datos.Activela por favor.",
-				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-		assertEquals(0, ((LinearLayout) a.findViewById(R.id.actionbar_actions)).getChildCount());
+		assertEquals("No existe conexion de datos.Activela por favor.", dialogMessage());
+		assertNull(action(a, 0));
 	}
 
 	@Test public void pushPostsNotificationOpeningTheGameAndBroadcasts() {
@@ -171,7 +155,7 @@ public class NotificationsTest extends AppTestBase {
 		Robolectric.setupService(FCMService.class).onMessageReceived(new RemoteMessage(data));
 		shadowOf(Looper.getMainLooper()).idle();
 
-		assertEquals("Resultados disponibles", ((TextView) screen.findViewById(R.id.txt_push_message)).getText().toString());
+		assertEquals("Resultados disponibles", text(screen, R.id.txt_push_message));
 		assertEquals(1, promos.size());
 		assertEquals("14", promos.get(0).getStringExtra("juego"));
 		assertEquals("2024-05-10", promos.get(0).getStringExtra("fecha"));
@@ -180,10 +164,10 @@ public class NotificationsTest extends AppTestBase {
 		assertEquals("Resultados disponibles", text(n, Notification.EXTRA_TEXT));
 		Intent tap = tapIntent(n);
 		assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
-		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+		started();
 
 		Robolectric.buildActivity(SplashActivity.class, tap).create();
-		Intent results = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent results = next();
 		assertEquals(Estadisticas.class.getName(), results.getComponent().getClassName());
 		assertEquals(14L, results.getLongExtra("seleccion", 0));
 		assertEquals(14L, results.getLongExtra("N14", 0));
@@ -205,7 +189,7 @@ public class NotificationsTest extends AppTestBase {
 		AlarmScreenActivity screen = Robolectric.buildActivity(AlarmScreenActivity.class, tap).setup().get();
 		assertEquals("Recordatorio de Alarma de Apuesta de Juego El Gordo\nRecordatorio de Alarma de Apuesta de Juego "
 				+ app.callbacks.LotteryUtils.getGameName(game) + "\n",
-				((TextView) screen.findViewById(R.id.textoalarma)).getText().toString());
+				text(screen, R.id.textoalarma));
 		screen.findViewById(R.id.one_shot).performClick();
 		assertEquals("", prefs.getString("alarmasreg", null));
 	}

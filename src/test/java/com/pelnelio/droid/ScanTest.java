@@ -9,21 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.zxing.BarcodeFormat;
@@ -43,18 +38,14 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
-import config.ConfigStore;
 import stubserver.StubServer;
 
 /** Scanning a décimo, its result screen, checking it online, sharing it, the Christmas checker, the receipt QR. */
@@ -63,19 +54,6 @@ public class ScanTest extends AppTestBase {
 	/** Draw 045 of 2023, fracción 01, serie 005, number 12345. */
 	private static final String DECIMO = "00453010050123450000";
 	private static final String DRAWS = "www.draws.example/LN/SorteosLN.txt";
-
-	@Before
-	public void online() {
-		connect(true);
-	}
-
-	private static void connect(boolean internet) {
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkCapabilities nc = ShadowNetworkCapabilities.newInstance();
-		if (internet) shadowOf(nc).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-		shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), nc);
-	}
 
 	/** Plays the camera: a barcode image made with ZXing, decoded with ZXing, returned as CaptureActivity returns it. */
 	private static Intent capture(String text, BarcodeFormat format) throws Exception {
@@ -93,8 +71,7 @@ public class ScanTest extends AppTestBase {
 		s.findViewById(R.id.scan).performClick();
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Lee el codigo de barras del DECIMO de Loteria con el movil", shadowOf(d).getTitle().toString());
-		d.getButton(button).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		press(d, button);
 		return capturing(s);
 	}
 
@@ -111,24 +88,11 @@ public class ScanTest extends AppTestBase {
 			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 			return d != null && d.isShowing() && !(d instanceof ProgressDialog);
 		});
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-	}
-
-	private static void accept() {
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static Intent started() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
+		return dialogMessage();
 	}
 
 	private static CompruebaDecimo form() {
-		return Robolectric.buildActivity(CompruebaDecimo.class, new Intent(RuntimeEnvironment.getApplication(),
+		return Robolectric.buildActivity(CompruebaDecimo.class, new Intent(app(),
 				CompruebaDecimo.class).putExtras(new Bundle())).setup().get();
 	}
 
@@ -191,31 +155,29 @@ public class ScanTest extends AppTestBase {
 		assertFalse(shown.sameAs(BitmapFactory.decodeResource(r.getResources(), R.drawable.decimo)));
 
 		r.findViewById(R.id.home_btn_comprobar).performClick();
-		Bundle check = started().getExtras();
+		Bundle check = next().getExtras();
 		assertEquals("12345", check.getString("decimo"));
 		assertEquals("5", check.getString("serie"));
 		assertEquals("1", check.getString("fraccion"));
 		assertEquals("03/06/2023", check.getString("fecha"));
 		r.findViewById(R.id.home_btn_numeros).performClick();
-		Intent share = started();
+		Intent share = next();
 		assertEquals(ComparteBoleto.class.getName(), share.getComponent().getClassName());
 		assertEquals("LOTERIA", share.getStringExtra("boleto"));
 	}
 
 	@Test
 	public void notADecimoGoesBackToScaner() {
-		Intent i = new Intent(RuntimeEnvironment.getApplication(), ResultadoScan.class).putExtra("contents", "12345");
+		Intent i = new Intent(app(), ResultadoScan.class).putExtra("contents", "12345");
 		Robolectric.buildActivity(ResultadoScan.class, i).setup();
 		assertEquals("El codigo de barras escaneado no es de un Decimo de Loteria Nacional", message());
 		accept();
-		assertEquals(Scaner.class.getName(), started().getComponent().getClassName());
+		assertEquals(Scaner.class.getName(), next().getComponent().getClassName());
 	}
 
 	@Test
 	public void checkByNumberAndDrawType() {
-		ConfigStore cs = ConfigStore.getInstance(RuntimeEnvironment.getApplication());
-		cs.putString("configuracion", "{\"config\":{\"sorteoNavidad\":\"20231222\",\"sorteoNino\":\"20240106\"}}");
-		cs.save();
+		storeConfig("{\"config\":{\"sorteoNavidad\":\"20231222\",\"sorteoNino\":\"20240106\"}}");
 		server.put("www.draws.example/LN/premios_26_20231222.json", "[{\"decimo\":\"00042\",\"premio\":\"20000\"}]");
 		CompruebaDecimo c = form();
 		c.onDateSet(null, 2023, 11, 22);
@@ -246,32 +208,30 @@ public class ScanTest extends AppTestBase {
 		CompruebaDecimo c = form();
 		assertTrue(c.adContainer.getChildAt(0) instanceof AdView);
 		c.findViewById(R.id.icon_lotoluck).performClick();
-		Intent web = started();
+		Intent web = next();
 		assertEquals(Intent.ACTION_VIEW, web.getAction());
 		assertEquals(Uri.parse(c.getString(R.string.urllotoluck)), web.getData());
 		c.findViewById(R.id.scan).performClick();
-		assertEquals(Scaner.class.getName(), started().getComponent().getClassName());
+		assertEquals(Scaner.class.getName(), next().getComponent().getClassName());
 	}
 
 	@Test
 	public void offlineAsksToConnect() {
-		connect(false);
+		setInternet(false);
 		form();
 		assertEquals("No existe conexion de datos.Activela por favor.", message());
 		accept();
-		assertEquals(TableLotoLuck.class.getName(), started().getComponent().getClassName());
+		assertEquals(TableLotoLuck.class.getName(), next().getComponent().getClassName());
 	}
 
 	@Test
 	public void shareWritesTheImageAndOpensTheChooser() {
-		Intent i = new Intent(RuntimeEnvironment.getApplication(), ComparteBoleto.class).putExtra("contents", "12345")
+		Intent i = new Intent(app(), ComparteBoleto.class).putExtra("contents", "12345")
 				.putExtra("format", "CODE_128").putExtra("boleto", "LOTERIA").putExtra("serie", "5")
 				.putExtra("fraccion", "1").putExtra("fecha", "03/06/2023");
 		ComparteBoleto b = Robolectric.buildActivity(ComparteBoleto.class, i).setup().get();
 		b.findViewById(R.id.home_btn_boleto).performClick();
-		Intent chooser = started();
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		Intent send = sharedIntent();
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("loteria Nacional del Dia 03/06/2023"));
 		File png = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
@@ -281,7 +241,7 @@ public class ScanTest extends AppTestBase {
 	@Test
 	public void christmasCheckerOpensItsPage() {
 		String url = "https://www.loteriasyapuestas.example/es/resultados";
-		Intent i = new Intent(RuntimeEnvironment.getApplication(), ComprobadorNavidad.class).putExtra("enlace", url);
+		Intent i = new Intent(app(), ComprobadorNavidad.class).putExtra("enlace", url);
 		ComprobadorNavidad n = Robolectric.buildActivity(ComprobadorNavidad.class, i).setup().get();
 		WebView web = n.findViewById(R.id.web);
 		assertEquals(url, shadowOf(web).getLastLoadedUrl());
@@ -295,7 +255,7 @@ public class ScanTest extends AppTestBase {
 				+ "<Resultado Orden=\"3\" Valor=\"33\" Significado=\"Numero\"/><Resultado Orden=\"4\" Valor=\"44\" Significado=\"Numero\"/>"
 				+ "<Resultado Orden=\"5\" Valor=\"20\" Significado=\"Numero\"/><Resultado Orden=\"6\" Valor=\"03\" Significado=\"E1\"/>"
 				+ "<Resultado Orden=\"7\" Valor=\"11\" Significado=\"E2\"/></Resultados></Juego></Juegos>");
-		Intent i = new Intent(RuntimeEnvironment.getApplication(), ResultadoScanner.class)
+		Intent i = new Intent(app(), ResultadoScanner.class)
 				.putExtra("qrScaneado", "A=1234;P=7;S=2025031;W=0;.1=0510152025:0309;J=NO");
 		ResultadoScanner r = Robolectric.buildActivity(ResultadoScanner.class, i).setup().get();
 		idleUntil(() -> text(r, R.id.textResultado).length() > 0);

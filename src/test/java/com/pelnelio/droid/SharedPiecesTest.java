@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,9 +26,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import app.callbacks.ConnectionChecker;
 import app.lottery.Jackpot;
@@ -42,7 +39,7 @@ import parsing.BoteParser;
 public class SharedPiecesTest extends AppTestBase {
 
 	@Test public void configStoreReadsMissingKeyAsEmptyAndKeepsWhatIsSaved() {
-		Context app = RuntimeEnvironment.getApplication();
+		Context app = app();
 		ConfigStore store = ConfigStore.getInstance(app);
 		assertEquals("", store.getString("configuracion"));
 
@@ -148,20 +145,16 @@ public class SharedPiecesTest extends AppTestBase {
 	}
 
 	@Test public void connectionCheckerFollowsTheActiveNetwork() {
-		Context app = RuntimeEnvironment.getApplication();
-		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-		ConnectionChecker checker = new ConnectionChecker(app);
-
-		NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-		shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-		shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+		ConnectionChecker checker = new ConnectionChecker(app());
+		setInternet(true);
 		assertTrue(checker.isConnected());
 
 		// a network that does not reach the internet does not count
-		shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+		setInternet(false);
 		assertFalse(checker.isConnected());
 
 		// no network at all
+		ConnectivityManager cm = app().getSystemService(ConnectivityManager.class);
 		shadowOf(cm).setDefaultNetworkActive(false);
 		shadowOf(cm).setActiveNetworkInfo(null);
 		assertFalse(checker.isConnected());

@@ -3,22 +3,16 @@ package com.pelnelio.droid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import config.ConfigStore;
 
@@ -33,52 +27,8 @@ public class StartTest extends AppTestBase {
 			+ "<bote><juego>Primitiva</juego><fecha>13/03/2025</fecha><importe>no hay Bote</importe><IdJuego>1</IdJuego></bote>"
 			+ "</botes>";
 
-	@Before public void freshState() throws Exception {
-		reset();
-	}
-
-	/** ConfigStore keeps one instance per JVM: bind it to this test's application. */
-	static void reset() throws Exception {
-		Field f = ConfigStore.class.getDeclaredField("instance");
-		f.setAccessible(true);
-		f.set(null, null);
-	}
-
-	/** A condition that holds once ms of wall time have passed (to let late replies arrive). */
-	static java.util.function.BooleanSupplier after(long ms) {
-		long end = System.currentTimeMillis() + ms;
-		return () -> System.currentTimeMillis() >= end;
-	}
-
-	static Application app() {
-		return RuntimeEnvironment.getApplication();
-	}
-
 	static ConfigStore store() {
 		return ConfigStore.getInstance(app());
-	}
-
-	static void storeConfig(String json) {
-		store().putString("configuracion", json);
-		store().save();
-	}
-
-	/** Online (or not): AppTestBase.setInternet, under the name other tests call. */
-	static void online(boolean on) {
-		setInternet(on);
-	}
-
-	/** Every activity started so far (in order), as intents. */
-	static java.util.List<Intent> started() {
-		java.util.List<Intent> all = new java.util.ArrayList<>();
-		for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) {
-			all.add(i);
-		}
-		return all;
-	}
-
-	static long count(java.util.List<Intent> intents, Class<?> cls) {
-		return intents.stream().filter(i -> i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())).count();
 	}
 
 	static int tiles(TableLayout grid) {
