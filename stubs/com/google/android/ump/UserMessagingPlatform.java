@@ -25,11 +25,6 @@ public final class UserMessagingPlatform {
         dismissed(listener);
     }
 
-    /** There is no privacy options form to show: the listener hears it dismissed without error. */
-    public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
-        dismissed(listener);
-    }
-
     private static void dismissed(final ConsentForm.OnConsentFormDismissedListener listener) {
         if (listener == null) {
             return;

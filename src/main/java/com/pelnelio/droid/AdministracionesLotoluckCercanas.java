@@ -358,8 +358,8 @@ public class AdministracionesLotoluckCercanas extends ListActivity
 
             }});
 
-          // The web field is parsed as HTML; without an href there is no address to open.
-          if (results.administrations.get(position).web !=null && getURL(results.administrations.get(position).web) != null)
+          // The web field is parsed as HTML; getURL may give null when it has no href.
+          if (results.administrations.get(position).web !=null)
           webButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View arg0) {

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * The ads screen whose handlers (ConsentMenuItemListener, ConsentFormErrorListener,
- * AdsInitListener, VideoEndCallback) and posted jobs (DeferredActionRunnable 2,
+ * The ads screen whose handlers (ConsentFormErrorListener, AdsInitListener, VideoEndCallback;
+ * ConsentMenuItemListener stays out of the build) and posted jobs (DeferredActionRunnable 2,
  * ViewPostAction 5) survive; nothing starts it.
  */
 public class BotesAdsLotoluck extends AppCompatActivity {
@@ -15,8 +15,6 @@ public class BotesAdsLotoluck extends AppCompatActivity {
     public static int mode;
 
     public static final int REQUEST_CODE = 0;
-
-    public ConsentHelper consentHelper;
 
     public Button playButton;
 

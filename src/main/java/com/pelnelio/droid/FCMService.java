@@ -38,7 +38,7 @@ public class FCMService extends FirebaseMessagingService {
 				.putExtra("juego", juego).putExtra("fecha", fecha).putExtra("message", message));
 
 		// A tap starts the launcher with the game id as "juego", which opens that game's results.
-		Intent intent = new Intent(this, SplashActivity.class).putExtra("juego", juego).putExtra("fecha", fecha);
+		Intent intent = new Intent(this, SplashActivity.class).putExtra("juego", juego);
 		new NotificationUtils(this).showNotificationMessage(title, message, null, intent,
 				juego != null ? Long.valueOf(juego) : null);
 	}

@@ -200,6 +200,13 @@ public class MainTableTest extends AppTestBase {
 		assertEquals(1, count(started(), TableLotoLuck.class));
 	}
 
+	@Test public void promoBroadcastShowsItsDialog() {
+		table();
+		androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(app()).sendBroadcast(new Intent("NOTIFY_NEW_PROMO"));
+		idleUntil(() -> dialogWith("mensaje recibido de firebase") != null);
+		assertNotNull(dialogWith("mensaje recibido de firebase"));
+	}
+
 	@Test public void actionBarHomeAndShare() {
 		TableLotoLuck t = table();
 		assertEquals(t.getTitle().toString(), text(t, R.id.actionbar_title));
@@ -268,6 +275,8 @@ public class MainTableTest extends AppTestBase {
 		}
 		FormFeedback f = Robolectric.buildActivity(FormFeedback.class, i).setup().get();
 		assertEquals("Soporte", text(f, R.id.actionbar_title));
+		f.findViewById(R.id.feedback_send).performClick();
+		assertEquals("mailto:contacto@sorteoapps.example", sharedIntent().getDataString());
 		tile(o, R.id.table_opciones, 5).performClick();
 		assertNotNull(dialogWith(o.getString(R.string.opcionNoDisponible)));
 		assertEquals(0, started().size());
@@ -290,6 +299,19 @@ public class MainTableTest extends AppTestBase {
 		TableOpciones o = opciones();
 		idleUntil(() -> ((ViewGroup) o.findViewById(R.id.ad_view_container)).getChildCount() > 0);
 		assertTrue(((ViewGroup) o.findViewById(R.id.ad_view_container)).getChildAt(0) instanceof AdView);
+	}
+
+	@Test public void opcionesAndOtrosOfflineDialogsReopenTheirScreen() {
+		setInternet(false);
+		opciones();
+		assertEquals("No existe conexion de datos.Activela por favor.", dialogMessage());
+		started();
+		accept();
+		next(TableOpciones.class);
+		Robolectric.buildActivity(TableOtros.class).setup();
+		assertEquals("No existe conexion de datos.Activela por favor.", dialogMessage());
+		accept();
+		next(TableOtros.class);
 	}
 
 	@Test public void otrosTilesOpenTheSpecialDraws() {

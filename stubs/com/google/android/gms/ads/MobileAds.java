@@ -28,17 +28,4 @@ public final class MobileAds {
     public static VersionInfo getVersion() {
         return new VersionInfo(0, 0, 0);
     }
-
-    /** There is no inspector here: the listener hears it closed with an error. */
-    public static void openAdInspector(Context context, final OnAdInspectorClosedListener listener) {
-        if (listener == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onAdInspectorClosed(new AdInspectorError(AdInspectorError.ERROR_CODE_INTERNAL_ERROR, "No ad inspector in this build", "stand-in"));
-            }
-        });
-    }
 }
