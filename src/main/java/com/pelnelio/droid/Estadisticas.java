@@ -3068,7 +3068,7 @@ public class Estadisticas extends AppCompatActivity implements DatePickerDialog.
                                 final PendingIntent alarmIntent = PendingIntent.getBroadcast(
                                         Estadisticas.this, 0, new Intent(
                                         Estadisticas.this, MyAlarmReceiver.class),
-                                        PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                                        PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_MUTABLE);
 
                                 // Only the hour is changed to 10, and minutes and seconds stay at
                                 // the current time. If that moment has already passed today,

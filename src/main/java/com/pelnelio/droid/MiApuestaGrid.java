@@ -1126,6 +1126,17 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 					currentButton.setTag("0-WHITE-0");
 					currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 					currentButton.setTypeface(null, Typeface.NORMAL);
+					StringTokenizer st = 
+							new StringTokenizer(apuestaBd.getReintegros().toString(),"|"); 
+					while (st.hasMoreTokens()) {		            
+						String value = st.nextToken().replace(" ", "");
+						if(value.equals("0")) {
+							currentButton.setBackgroundResource(R.drawable.cruz);
+							currentButton.setTypeface(null, Typeface.BOLD);
+							currentButton.setContentDescription("1");
+							reintegros.put(0, value);
+						}
+					}
 					
 					reintegroRow.addView(currentButton);
 					

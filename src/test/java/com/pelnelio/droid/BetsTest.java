@@ -116,7 +116,7 @@ public class BetsTest extends AppTestBase {
 	}
 
 	@Test public void editAndDeleteFromTheMenu() {
-		save(1, "UNO", "3|7|12|20|33|45|", "5|", "");
+		save(1, "UNO", "3|7|12|20|33|45|", "0|", ""); // reintegro 0 is kept by the edit
 		save(2, "DOS", "1|2|3|4|5|6|", "", "");
 		MisApuestas2 list = Robolectric.buildActivity(MisApuestas2.class).setup().get();
 
@@ -132,10 +132,10 @@ public class BetsTest extends AppTestBase {
 		g.findViewById(R.id.boton_guardar).performClick();
 
 		list = nextStartedActivity(MisApuestas2.class);
-		assertEquals(Arrays.asList("UNO: 3 7 12 20 33 46 - 5", "DOS: 1 2 3 4 5 6 - "), rows(list));
+		assertEquals(Arrays.asList("UNO: 3 7 12 20 33 46 - 0", "DOS: 1 2 3 4 5 6 - "), rows(list));
 		check(list, "DOS");
 		menu(list, 0, 1);
-		assertEquals(Arrays.asList("UNO: 3 7 12 20 33 46 - 5"), rows(list));
+		assertEquals(Arrays.asList("UNO: 3 7 12 20 33 46 - 0"), rows(list));
 		assertEquals(1, db().getAllApuestas().size());
 	}
 

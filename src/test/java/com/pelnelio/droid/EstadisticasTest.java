@@ -8,14 +8,20 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.GregorianCalendar;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -128,13 +134,16 @@ public class EstadisticasTest extends AppTestBase {
 	}
 
 	@Test
-	public void loteriaNacionalShowsPrizesListLinkCapillaAndDecimoChecker() {
+	public void loteriaNacionalShowsPrizesListLinkCapillaAndDecimoChecker() throws Exception {
 		String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
 		String ddmmyyyy = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
 		server.put(RESULTS + "?do=resultados", draw(9, today, "1", res("1", "12345", "Numero") + res("2", "54321", "segundo"),
 				"<Premio Categoria=\"1\" ImporteEuros=\"300.000,00\" Acertantes=\"\" AcertantesESP=\"\" NumeroPremiado=\"12345\"/>"));
 		server.put("files.example/listas/LN" + today + ".pdf", "%PDF");
 		server.put("www.app-server.example/LN/SorteosLN.txt", "61;001;01/01/2000\n62;002;" + ddmmyyyy + ";https://img.example/s");
+		File capilla = new File(tmp.getRoot(), "data/img.example/s62_" + today.substring(0, 4) + "_pc.jpg");
+		capilla.getParentFile().mkdirs();
+		ImageIO.write(new BufferedImage(7, 5, BufferedImage.TYPE_INT_RGB), "png", capilla);
 		Estadisticas a = shown(9, null);
 		String r = text(a, R.id.resultados);
 		assertTrue(r, r.contains("Primer Premio:12345") && r.contains("Segundo Premio:54321"));
@@ -142,6 +151,9 @@ public class EstadisticasTest extends AppTestBase {
 		idleUntil(() -> a.findViewById(R.id.link_adicional).getVisibility() == View.VISIBLE);
 		assertEquals("Lista Completa de Premios", text(a, R.id.link_adicional));
 		assertTrue(server.requests().stream().anyMatch(q -> q.hostAndPath.equals("img.example/s62_" + today.substring(0, 4) + "_pc.jpg")));
+		ImageView icon = a.findViewById(R.id.icon);
+		idleUntil(() -> icon.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth() == 7);
+		assertEquals(5, ((BitmapDrawable) icon.getDrawable()).getBitmap().getHeight());
 		assertEquals("Comprueba tu Decimo", text(a, R.id.link_videos));
 		a.findViewById(R.id.imgyoutube).performClick();
 		Intent i = next();

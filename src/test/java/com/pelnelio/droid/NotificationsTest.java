@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -139,7 +141,7 @@ public class NotificationsTest extends AppTestBase {
 		assertNull(action(a, 0));
 	}
 
-	@Test public void pushPostsNotificationOpeningTheGameAndBroadcasts() {
+	@Test public void pushPostsNotificationOpeningTheGameAndBroadcasts() throws Exception {
 		Notificaciones screen = Robolectric.buildActivity(Notificaciones.class).setup().get();
 		List<Intent> promos = new ArrayList<>();
 		LocalBroadcastManager.getInstance(ctx).registerReceiver(new BroadcastReceiver() {
@@ -152,14 +154,23 @@ public class NotificationsTest extends AppTestBase {
 		data.putString("message", "Resultados disponibles");
 		data.putString("payload", "p");
 
-		Robolectric.setupService(FCMService.class).onMessageReceived(new RemoteMessage(data));
+		Bundle earlier = new Bundle(data);
+		earlier.putString("juego", "9");
+		FCMService service = Robolectric.setupService(FCMService.class);
+		service.onMessageReceived(new RemoteMessage(earlier));
+		Thread.sleep(5); // ids and request codes come from the clock
+		service.onMessageReceived(new RemoteMessage(data));
 		shadowOf(Looper.getMainLooper()).idle();
 
 		assertEquals("Resultados disponibles", text(screen, R.id.txt_push_message));
-		assertEquals(1, promos.size());
-		assertEquals("14", promos.get(0).getStringExtra("juego"));
-		assertEquals("2024-05-10", promos.get(0).getStringExtra("fecha"));
-		Notification n = onlyNotification();
+		assertEquals(2, promos.size());
+		assertEquals("14", promos.get(1).getStringExtra("juego"));
+		assertEquals("2024-05-10", promos.get(1).getStringExtra("fecha"));
+		List<Notification> posted = shadowOf(nm).getAllNotifications();
+		assertEquals(2, posted.size());
+		Notification n = tapIntent(posted.get(0)).getLongExtra("seleccion", 0) == 14 ? posted.get(0) : posted.get(1);
+		Notification older = n == posted.get(0) ? posted.get(1) : posted.get(0);
+		assertEquals(9L, tapIntent(older).getLongExtra("seleccion", 0)); // each tap opens its own game
 		assertEquals("Euromillones", text(n, Notification.EXTRA_TITLE));
 		assertEquals("Resultados disponibles", text(n, Notification.EXTRA_TEXT));
 		Intent tap = tapIntent(n);
@@ -173,12 +184,21 @@ public class NotificationsTest extends AppTestBase {
 		assertEquals(14L, results.getLongExtra("N14", 0));
 	}
 
-	@Test public void reminderAlarmNotifiesTodaysGamesAndItsScreenClearsThem() {
+	@Test public void reminderSetOnResultsFiresAndNotifiesTodaysGamesAndItsScreenClearsThem() throws Exception {
 		int[] gameForDay = {0, 12, 2, 14, 2, 1, 14, 1}; // a game drawn on each Calendar.DAY_OF_WEEK
 		int game = gameForDay[Calendar.getInstance().get(Calendar.DAY_OF_WEEK)];
 		prefs.edit().putString("alarmasreg", "3|" + game + "|").commit(); // 3 (El Gordo) has no reminder day
+		server.put(EstadisticasTest.RESULTS + "?do=resultados", EstadisticasTest.PRIMITIVA);
+		Estadisticas results = Robolectric.buildActivity(Estadisticas.class,
+				new Intent(ctx, Estadisticas.class).putExtra("seleccion", 1L)).setup().get();
+		idleUntil(() -> results.mQuickAction.listener != null);
 
-		new MyAlarmReceiver().onReceive(ctx, new Intent(ctx, MyAlarmReceiver.class).putExtra(Intent.EXTRA_ALARM_COUNT, 1));
+		results.mQuickAction.listener.onActionSelected(3); // Primitiva (1) is drawn on Thursdays and Saturdays
+		assertEquals("3|" + game + "|1|", prefs.getString("alarmasreg", ""));
+		// AlarmManager delivers the alarm with its count filled in
+		PendingIntent alarm = shadowOf(ctx.getSystemService(AlarmManager.class)).getNextScheduledAlarm().operation;
+		alarm.send(ctx, 0, new Intent().putExtra(Intent.EXTRA_ALARM_COUNT, 1));
+		shadowOf(Looper.getMainLooper()).idle();
 
 		Notification n = onlyNotification();
 		assertEquals("Recordatorio de Apuesta", text(n, Notification.EXTRA_TITLE));
@@ -188,7 +208,7 @@ public class NotificationsTest extends AppTestBase {
 
 		AlarmScreenActivity screen = Robolectric.buildActivity(AlarmScreenActivity.class, tap).setup().get();
 		assertEquals("Recordatorio de Alarma de Apuesta de Juego El Gordo\nRecordatorio de Alarma de Apuesta de Juego "
-				+ app.callbacks.LotteryUtils.getGameName(game) + "\n",
+				+ app.callbacks.LotteryUtils.getGameName(game) + "\nRecordatorio de Alarma de Apuesta de Juego Primitiva\n",
 				text(screen, R.id.textoalarma));
 		screen.findViewById(R.id.one_shot).performClick();
 		assertEquals("", prefs.getString("alarmasreg", null));

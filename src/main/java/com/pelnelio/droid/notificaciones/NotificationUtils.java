@@ -72,13 +72,13 @@ public class NotificationUtils {
 
         final PendingIntent resultPendingIntent;
 
-        // From API 31 on every PendingIntent needs a mutability flag. Request code 0 with
-        // FLAG_UPDATE_CURRENT means each call updates the extras of the same PendingIntent, so
-        // older notifications open with the newest extras.
+        // From API 31 on every PendingIntent needs a mutability flag. The request code comes from the
+        // current time, as the notification ids do, so each notification keeps its own extras.
+        int requestCode = (int) System.currentTimeMillis();
         if (android.os.Build.VERSION.SDK_INT >= 31)
-            resultPendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            resultPendingIntent = PendingIntent.getActivity(mContext, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         else
-            resultPendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            resultPendingIntent = PendingIntent.getActivity(mContext, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // The large icon depends on the selected lottery; the app icon is the fallback
         try {
