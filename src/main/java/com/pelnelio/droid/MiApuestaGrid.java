@@ -1126,9 +1126,10 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 					currentButton.setTag("0-WHITE-0");
 					currentButton.setBackgroundResource(R.drawable.cruz_vacia);
 					currentButton.setTypeface(null, Typeface.NORMAL);
-					StringTokenizer st = 
-							new StringTokenizer(apuestaBd.getReintegros().toString(),"|"); 
-					while (st.hasMoreTokens()) {		            
+					// A saved reintegro 0 marks this button, as the loop below does for 1 to n.
+					StringTokenizer st =
+							new StringTokenizer(apuestaBd.getReintegros().toString(),"|");
+					while (st.hasMoreTokens()) {
 						String value = st.nextToken().replace(" ", "");
 						if(value.equals("0")) {
 							currentButton.setBackgroundResource(R.drawable.cruz);
