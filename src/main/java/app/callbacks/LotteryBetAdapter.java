@@ -192,7 +192,7 @@ public final class LotteryBetAdapter extends ArrayAdapter<RankedItem>{
 				}
 			}
 		}else {
-			if(bets.get(position).priority == 14 && bets.get(position).summary.trim().length()>0) {
+			if(bets.get(position).priority == 14 && bets.get(position).summary != null && bets.get(position).summary.trim().length()>0) {
 				holder.joker.setText(bets.get(position).summary); 
 				holder.joker.setTextSize(15);
 				if(bets.get(position).summary.trim().length()==0) {
@@ -203,7 +203,7 @@ public final class LotteryBetAdapter extends ArrayAdapter<RankedItem>{
 						textJoker.setText("El MIllon:");
 					}
 				}
-			}else if(bets.get(position).priority != 14 && bets.get(position).priority != 1){
+			}else {
 				holder.joker.setText("");
 				textJoker.setVisibility(View.GONE);
 			}
