@@ -236,9 +236,9 @@ public final class StatsResponseListener implements Response.Listener<JSONArray>
             TextView labelAdministracion = new TextView(stats);
             labelAdministracion.setLayoutParams(new TableRow.LayoutParams(
                     TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
-            // All whitespace is removed, so multi-word values run together; a null field throws
-            // here.
-            labelAdministracion.setText(stats.boteList.get(0).administrations.get(i).nombre.replaceAll("\\s", "" ));
+            // Leading and trailing whitespace is trimmed, so multi-word values keep their spaces;
+            // a null field throws here.
+            labelAdministracion.setText(stats.boteList.get(0).administrations.get(i).nombre.trim());
             labelAdministracion.setTypeface(myTypeface, Typeface.BOLD);
             labelAdministracion.setTextColor(stats.getResources().getColor(R.color.color_letra));
             labelAdministracion.setGravity(Gravity.LEFT);
@@ -260,7 +260,7 @@ public final class StatsResponseListener implements Response.Listener<JSONArray>
             TextView labelpoblacion = new TextView(stats);
             labelpoblacion.setLayoutParams(new TableRow.LayoutParams(
                     TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
-            labelpoblacion.setText( stats.boteList.get(0).administrations.get(i).poblacion.replaceAll("\\s", "" ));
+            labelpoblacion.setText( stats.boteList.get(0).administrations.get(i).poblacion.trim());
             labelpoblacion.setTypeface(myTypeface, Typeface.BOLD);
             labelpoblacion.setTextColor(stats.getResources().getColor(R.color.color_letra));
             labelpoblacion.setGravity(Gravity.LEFT);
@@ -279,7 +279,7 @@ public final class StatsResponseListener implements Response.Listener<JSONArray>
             TextView labelprovincia = new TextView(stats);
             labelprovincia.setLayoutParams(new TableRow.LayoutParams(
                     TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
-            labelprovincia.setText( stats.boteList.get(0).administrations.get(i).provincia.replaceAll("\\s", "" ));
+            labelprovincia.setText( stats.boteList.get(0).administrations.get(i).provincia.trim());
             labelprovincia.setTypeface(myTypeface, Typeface.BOLD);
             labelprovincia.setTextColor(stats.getResources().getColor(R.color.color_letra));
             labelprovincia.setGravity(Gravity.LEFT);
@@ -298,7 +298,7 @@ public final class StatsResponseListener implements Response.Listener<JSONArray>
             TextView labeldireccion = new TextView(stats);
             labeldireccion.setLayoutParams(new TableRow.LayoutParams(
                     TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
-            labeldireccion.setText( stats.boteList.get(0).administrations.get(i).direccion.replaceAll("\\s", "" ));
+            labeldireccion.setText( stats.boteList.get(0).administrations.get(i).direccion.trim());
             labeldireccion.setTypeface(myTypeface, Typeface.BOLD);
             labeldireccion.setTextColor(stats.getResources().getColor(R.color.color_letra));
             labeldireccion.setGravity(Gravity.LEFT);

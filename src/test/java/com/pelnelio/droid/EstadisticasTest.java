@@ -140,7 +140,7 @@ public class EstadisticasTest extends AppTestBase {
 		server.put(RESULTS + "?do=resultados", draw(9, today, "1", res("1", "12345", "Numero") + res("2", "54321", "segundo"),
 				"<Premio Categoria=\"1\" ImporteEuros=\"300.000,00\" Acertantes=\"\" AcertantesESP=\"\" NumeroPremiado=\"12345\"/>"));
 		server.put("files.example/listas/LN" + today + ".pdf", "%PDF");
-		server.put("www.app-server.example/LN/SorteosLN.txt", "61;001;01/01/2000\n62;002;" + ddmmyyyy + ";https://img.example/s");
+		server.put("www.app-server.example/LN/SorteosLN.txt", "61;001;01/01/2000\n\n62;002;" + ddmmyyyy + ";https://img.example/s"); // a blank line is passed over
 		File capilla = new File(tmp.getRoot(), "data/img.example/s62_" + today.substring(0, 4) + "_pc.jpg");
 		capilla.getParentFile().mkdirs();
 		ImageIO.write(new BufferedImage(7, 5, BufferedImage.TYPE_INT_RGB), "png", capilla);
