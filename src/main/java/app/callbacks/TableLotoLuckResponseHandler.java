@@ -61,7 +61,7 @@ public final class TableLotoLuckResponseHandler implements com.android.volley.Re
             }
             StringTokenizer localStringTokenizer = new StringTokenizer(response.trim(), "|");
             luck.message = localStringTokenizer.nextToken();
-            if (Double.parseDouble(luck.message.trim())>Double.parseDouble(str1.trim())) {
+            if (compareVersions(luck.message, str1) > 0) {
                 if (luck.prefs.getBoolean("cambioVersion", true)) {
                     String str3 = localStringTokenizer.nextToken();
                     Dialog localDialog = new Dialog(luck);
@@ -102,5 +102,18 @@ public final class TableLotoLuckResponseHandler implements com.android.volley.Re
             localBuilder1.show();
             luck.actionBar.setProgressBarVisibility( 8);
         }
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.trim().split("\\.");
+        String[] y = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            String q = i < y.length ? y[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            if (p.length() != q.length()) return p.length() - q.length();
+            int c = p.compareTo(q);
+            if (c != 0) return c;
+        }
+        return 0;
     }
 }
