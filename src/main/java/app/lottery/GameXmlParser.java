@@ -75,8 +75,8 @@ public final class GameXmlParser extends DefaultHandler {
             } else if (str2.equals("Premio")) {
                 this.prizes.add(this.currentPrize);
             } else if (str2.equals("Numero")) {
-                // numbers is created only in startDocument and is never reset per "Premios" block,
-                // so every game receives the same growing list.
+                // numbers is recreated at each "Premios" start, so every game receives its own
+                // list.
                 this.numbers.add(this.currentNumber);
             } else if (str2.equals("Premios")) {
                 // Both lists are attached only when "Premios" closes. A game without that element
@@ -120,8 +120,8 @@ public final class GameXmlParser extends DefaultHandler {
             } else if (str2.equals("adminlink")) {
                 this.currentAdministration.adminLink = this.text.toString();
             }
-            // Clearing the buffer after every end tag means each field gets only the text since
-            // the previous closing tag, including text from its sibling elements.
+            // The buffer is cleared at every start and end tag, so each field gets only its own
+            // text.
             this.text.setLength(0);
         }
     }
@@ -143,6 +143,7 @@ public final class GameXmlParser extends DefaultHandler {
     @Override
     public final void startElement(String str, String str2, String str3, Attributes attributes) throws SAXException {
         super.startElement(str, str2, str3, attributes);
+        this.text.setLength(0);
         if (str2.equals("Juego")) {
             this.currentGame = new GameResult();
         } else if (str2.equals("Resultados")) {
@@ -151,6 +152,7 @@ public final class GameXmlParser extends DefaultHandler {
             this.resultValues = new ArrayList();
         } else if (str2.equals("Premios")) {
             this.prizes = new ArrayList();
+            this.numbers = new ArrayList();
         } else if (str2.equals("Resultado")) {
             this.currentResult = new ResultEntry();
             // Orden, Valor and Significado are read outside the try. If any is missing, trim()
