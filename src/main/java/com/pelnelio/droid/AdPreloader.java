@@ -73,13 +73,14 @@ public final class AdPreloader {
             AdSize adaptiveSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
             bannerView.setAdSize(adaptiveSize);
 
+            final AdView loadingBanner = bannerView;
             bannerView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     // bannerView is set as soon as loading starts, so takeBanner may hand out a
                     // banner that is still loading.
                     bannerLoading = false;
-                    Log.i("AdMobDebug", "Banner: ¡Cargado con éxito! ¿Es contraíble?: " + bannerView.isCollapsible());
+                    Log.i("AdMobDebug", "Banner: ¡Cargado con éxito! ¿Es contraíble?: " + loadingBanner.isCollapsible());
                 }
 
                 @Override
