@@ -364,7 +364,9 @@ public class AdministracionesLotoluckCercanas extends ListActivity
 
             public void onClick(View arg0) {
                 Toast.makeText(AdministracionesLotoluckCercanas.this, "Web seleccionado", Toast.LENGTH_SHORT).show();
-                AdministracionesLotoluckCercanas.this.startActivity(new Intent(Intent.ACTION_VIEW, getURL(results.administrations.get(position).web)));
+                Uri webUri = getURL(results.administrations.get(position).web);
+                if (webUri != null)
+                AdministracionesLotoluckCercanas.this.startActivity(new Intent(Intent.ACTION_VIEW, webUri));
                }
           });else{
               // Grey icon marks the missing web address.
