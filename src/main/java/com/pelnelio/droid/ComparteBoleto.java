@@ -64,7 +64,7 @@ public class ComparteBoleto extends Activity {
 	 */
 	public static void shareTicket(final ComparteBoleto comparteBoleto, final File f, final String message) {
 		final Intent shareIntent = new Intent(Intent.ACTION_SEND);
-		shareIntent.setType("text/jpg");
+		shareIntent.setType("image/*");
 		final AccountManager am = AccountManager.get(comparteBoleto.getBaseContext());
 		final List<String> googleAccountNames = new ArrayList<String>();
 
@@ -323,9 +323,9 @@ public class ComparteBoleto extends Activity {
 					bitmap = bd.getBitmap();
 					try {
 						final File root = Environment.getExternalStorageDirectory();
-						// Any older copy is deleted first so a new image replaces it. Write errors
-						// are ignored, and the share still goes out with this File.
-						f = new File("/mnt/sdcard", "BoletoCompartido.jpg");
+						// Any older copy is deleted first so a new image replaces it. If the write
+						// fails, the user is told and nothing is shared.
+						f = new File(root, "BoletoCompartido.jpg");
 						if (f.exists()) {
 							f.delete();
 						}
@@ -334,6 +334,9 @@ public class ComparteBoleto extends Activity {
 						out.flush();
 						out.close();
 					} catch (final Exception e) {
+						Toast.makeText(getBaseContext(), "No se pudo guardar la imagen del boleto",
+								Toast.LENGTH_LONG).show();
+						return;
 					}
 				} else {
 					// Se ha incluido el scanner
@@ -360,6 +363,9 @@ public class ComparteBoleto extends Activity {
 						out.close();
 					} catch (final Exception e) {
 						e.printStackTrace();
+						Toast.makeText(getBaseContext(), "No se pudo guardar la imagen del boleto",
+								Toast.LENGTH_LONG).show();
+						return;
 					}
 				}
 				shareTicket(ComparteBoleto.this, f, dineroInfo.getText().toString());
