@@ -457,6 +457,14 @@ public class CompruebaDecimo extends AppCompatActivity implements
 
 	public void queryDecimo(String fechaSorteo, String decimo, String serie,
 			String fraccion) throws IOException {
+		int numeroDecimo;
+		try {
+			numeroDecimo = Integer.parseInt(decimo == null ? "" : decimo.trim());
+		} catch (NumberFormatException e) {
+			Toast.makeText(getBaseContext(),
+					"El decimo no es valido", Toast.LENGTH_LONG).show();
+			return;
+		}
 		new HashMap<String, String>();
 		progressDialog = new ProgressDialog(CompruebaDecimo.this,
 				R.style.AlertDialogStyle);
@@ -478,9 +486,9 @@ public class CompruebaDecimo extends AppCompatActivity implements
 			}
 		}
 
-		// Pads the number to five digits, e.g. "42" becomes "00042"; non-numeric input throws
-		// NumberFormatException, which is not caught here.
-		String fraccion2 = String.format("%05d", Integer.parseInt(decimo));
+		// Pads the number to five digits, e.g. "42" becomes "00042"; non-numeric input was
+		// rejected above before the progress dialog was shown.
+		String fraccion2 = String.format("%05d", numeroDecimo);
 
 		RequestQueue requestQueue = Volley.newRequestQueue(CompruebaDecimo.this);
 		fraccionNumber = fraccion2;
