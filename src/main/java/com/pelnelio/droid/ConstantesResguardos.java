@@ -72,7 +72,7 @@ public class ConstantesResguardos{
 	/**
 	 * Accepts UUID-style text whose version digit is 3 or 4.
 	 */
-	public static final String PATTERN_ID_DISPOSITIVO 			= "[0-9a-fA-F]{8}-[0-9a-fA-F]{4}-[34][0-9a-fA-F]{3}-[89ab][0-9a-fA-F]{3}-[0-9a-fA-F]{12}";
+	public static final String PATTERN_ID_DISPOSITIVO 			= "[0-9a-fA-F]{8}-[0-9a-fA-F]{4}-[34][0-9a-fA-F]{3}-[89abAB][0-9a-fA-F]{3}-[0-9a-fA-F]{12}";
 	/**
 	 * Either the literal "NO" or one to seven digits.
 	 */
