@@ -4805,7 +4805,7 @@ public class Estadisticas extends AppCompatActivity implements DatePickerDialog.
 		// Extras are read on every resume, not only at creation, so a date passed through
 		// onNewIntent is picked up; a launch without extras fails here.
 		Bundle extras = getIntent().getExtras();
-		selectedGame = extras.getLong("seleccion");
+		selectedGame = extras.getLong("seleccion", selectedGame);
 
 		// A missing "fecha" becomes an empty string, so later code never sees null.
 		drawDate = extras.getString("fecha") !=null ? extras.getString("fecha") : "";
