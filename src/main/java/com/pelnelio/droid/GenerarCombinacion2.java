@@ -695,8 +695,8 @@ public class GenerarCombinacion2 extends Activity {
             generatedNumbers.add(generadosLocal.get(1));
         }
         if ((int) selection == 38) {
-            // Codes 38 and 16 redraw a full set of their own game (6 of 1..40, or 6 of 1..30) and
-            // keep element 0. Since that set is sorted, this is its smallest value.
+            // Code 38 redraws a full set of its own game (6 of 1..40) and keeps element 0. Since
+            // that set is sorted, this is its smallest value.
             generadosLocal = generateCombination(38);
             generatedNumbers.add(generadosLocal.get(0));
         }
@@ -711,7 +711,7 @@ public class GenerarCombinacion2 extends Activity {
             generatedNumbers.add(generadosLocal.get(0));
         }
         if ((int) selection == 16) {
-            generadosLocal = generateCombination(16);
+            generadosLocal = generateCombination(116);
             generatedNumbers.add(generadosLocal.get(0));
         }
 
@@ -1490,9 +1490,9 @@ public class GenerarCombinacion2 extends Activity {
         // Cargar Datos
         final Bundle bundle = getIntent().getExtras();
 
-        // Here only "seleccion" is read, so an activity started with one of the "N…" keys gets
-        // selection 0 on resume. The numbers already shown are not regenerated here.
-        selection = bundle.getLong("seleccion");
+        // Here only "seleccion" is read; when it is absent the current selection is kept. The
+        // numbers already shown are not regenerated here.
+        selection = bundle.getLong("seleccion", selection);
 
         drawDate = bundle.getString("fecha");
 
