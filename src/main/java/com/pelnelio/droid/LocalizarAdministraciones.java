@@ -26,6 +26,7 @@ public class LocalizarAdministraciones extends Activity {
 	public double latitude = 0.0;
 	public String mapUri;
 	public AdView adView;
+	private LocationListener locationListener;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -44,7 +45,7 @@ public class LocalizarAdministraciones extends Activity {
 		// registered for the activity's lifetime.
 		locationManager.requestLocationUpdates(
 				LocationManager.NETWORK_PROVIDER, 0, 0,
-				new LocationListener() {
+				locationListener = new LocationListener() {
 
 					@Override
 					public final void onLocationChanged(Location location) {
@@ -150,6 +151,9 @@ public class LocalizarAdministraciones extends Activity {
 
 	@Override
 	public final void onDestroy() {
+		if (locationListener != null) {
+			locationManager.removeUpdates(locationListener);
+		}
 		super.onDestroy();
 	}
 
