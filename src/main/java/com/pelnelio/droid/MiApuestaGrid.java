@@ -1509,10 +1509,10 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 		}
 		
 		try {
-			this.betName = extras2.getString("name");
+			this.betName = extras2.getString("name", "");
 		}
 		catch(Exception ecx) {
-			this.betKey = "";
+			this.betName = "";
 		}
 		
 		try {
@@ -1651,8 +1651,8 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 				if(v.getTag().toString().contains("BLUE")) {
 					String blueValue = "";
 					// At most one pass of this loop does any work, because every path inside it
-					// reaches the break or the continue. The removal after the loop runs whether
-					// or not the loop ran, so the row's key is always removed.
+					// reaches the break or the continue. The removal after the loop applies only
+					// to number games, so games 13 and 18 keep the row's remaining marks.
 					for(int saos = 1; saos <= this.picks.size(); saos++) {
 						blueValue = v.getTag().toString().split("-")[0];
 						String valorGuardado = (String)this.picks.get(Integer.parseInt(blueValue.trim()));
@@ -1669,16 +1669,18 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 						}
 						else {
 							String Valor2 = "";
-							for (int i = 0; i < valorGuardado.length(); i++) {
-								if (valorGuardado.charAt(i) != myPosicion.charAt(0)) {
-									Valor2 += valorGuardado.charAt(i);
+							for (int i = 0; i < valorGuardado.length(); i += myPosicion.length()) {
+								if (!valorGuardado.startsWith(myPosicion, i)) {
+									Valor2 += valorGuardado.substring(i, Math.min(i + myPosicion.length(), valorGuardado.length()));
 								}
 							}
-							System.out.println(this.picks.remove((Integer)Integer.parseInt(blueValue.trim())) + " Removed from HashMap");
+							this.picks.put(Integer.parseInt(blueValue.trim()), Valor2);
 						}
 						break;
 					}
-					System.out.println(this.picks.remove((Integer)Integer.parseInt(blueValue.trim())) + " Removed from HashMap");
+					if(this.gameId != 18 && this.gameId != 13) {
+						System.out.println(this.picks.remove((Integer)Integer.parseInt(blueValue.trim())) + " Removed from HashMap");
+					}
 				}
 				else {
 					String myBlueValue = (this.gameId != 18 && this.gameId != 13)
@@ -1777,8 +1779,7 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 					String valorActual = mEditText.getText().toString().toUpperCase().trim().replace(" ", "");  
 					
 					// Game 13 saves rows 1 to 15 in order. A row missing from the map throws on
-					// toString and is skipped silently, so that position is left out of the stored
-					// string.
+					// toString and makes the combination invalid, as an empty row does.
 					if (this.gameId == 13) {
 						for (int asd = 1; asd <= 15; asd++) {
 							try {
@@ -1795,12 +1796,14 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 								}
 							}
 							catch(Exception ac) {
+								combinacionValida = false;
+								break;
 							}
 						}
 					}
 					else if (this.gameId == 18) {
-						// Game 18 saves rows 1 to pickCount(18) in order, with the same silent
-						// skip for missing rows.
+						// Game 18 saves rows 1 to pickCount(18) in order and skips missing rows
+						// silently.
 						for (int oasd = 1; oasd <= pickCount((int)this.gameId); oasd++) {
 							try {
 								String myCache = this.picks.get(oasd).toString();
@@ -1827,7 +1830,7 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 								String myValue;
 								// Form games take the typed values in field order, the rest the selected numbers
 								if(this.gameId != 9 && this.gameId != 10 && this.gameId != 11
-										&& this.gameId != 12 && this.gameId != 35 && this.gameId != 36) {
+										&& this.gameId != 12 && this.gameId != 17 && this.gameId != 35 && this.gameId != 36) {
 									ord = (Integer)combinacionIterator.next();
 									myValue = String.valueOf(ord);
 								}
@@ -2022,9 +2025,7 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 					if(picks.get(Integer.parseInt(key)) != null) {
 						String Valor = (String) picks.get(Integer.parseInt(key));
 						picks.remove((Integer)Integer.parseInt(key));
-						if(Valor.indexOf(value) == -1) {
-							picks.put(Integer.parseInt(key), Valor.concat(value));
-						}
+						picks.put(Integer.parseInt(key), Valor.indexOf(value) == -1 ? Valor.concat(value) : Valor);
 						return;
 					}
 					picks.put(Integer.parseInt(key), value);
@@ -2158,9 +2159,21 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 				myTableLayout.addView(myRow);
 			}
 			
-			// The extra row 15 is always rebuilt empty, so saved marks for it are not shown again
-			// here.
+			// The extra row 15 is rebuilt empty, and its saved mark, the 15th value, is then
+			// restored.
 			buildQuinielaGrid();
+			String[] savedRows = bet.getValores().toString().split("\\|");
+			if(savedRows.length >= 15) {
+				String rowValue = savedRows[14].replace(" ", "");
+				Button rowButton = (Button)findViewById(R.id.myTableLayoutQuinigolQuiniela)
+						.findViewWithTag("15-BLUE-" + rowValue);
+				if(rowButton != null) {
+					rowButton.setBackgroundResource(R.drawable.cruz);
+					rowButton.setTypeface(null, Typeface.BOLD);
+					rowButton.setContentDescription("1");
+					picks.put(15, rowValue);
+				}
+			}
 		}
 		else if(juego == 18) {
 			TableLayout myTableLayout = (TableLayout)findViewById(R.id.myTableLayout);

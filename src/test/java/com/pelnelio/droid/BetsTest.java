@@ -139,6 +139,27 @@ public class BetsTest extends AppTestBase {
 		assertEquals(1, db().getAllApuestas().size());
 	}
 
+	@Test public void quinielaEditKeepsEachRowAndThePlenoAndUnmarksOneOfTwoMarks() {
+		save(13, "QUINI", "1|X|2|1X|1|1|X|2|2|1|X|1|2|1|21|", "", "");
+		String key = String.valueOf(db().getAllApuestas().get(0).getID());
+		MiApuestaGrid g = editor(new Intent(ctx, MiApuestaGrid.class).putExtra("juego", 13L).putExtra("key", key).putExtra("name", "QUINI"));
+		tap(g, R.id.myTableLayout, "4-BLUE-X"); // row 4 keeps its 1
+		g.findViewById(R.id.boton_guardar).performClick();
+		assertEquals("1|X|2|1|1|1|X|2|2|1|X|1|2|1|21|", db().getAllApuestas().get(0).getValores());
+	}
+
+	@Test public void quintuplePlusSavesTheTypedNumbers() {
+		MiApuestaGrid g = editor(new Intent(ctx, MiApuestaGrid.class));
+		((Spinner) g.findViewById(R.id.juego)).setSelection(11); // Quintuple Plus: typed numbers
+		idleUntil(() -> g.gameId == 17);
+		TableLayout form = g.findViewById(R.id.myTableLayout);
+		String[] typed = {"3", "7", "1", "12", "5", "9"};
+		for (int i = 0; i < typed.length; i++) ((EditText) ((android.widget.TableRow) form.getChildAt(i)).getChildAt(1)).setText(typed[i]);
+		((EditText) g.findViewById(R.id.nombre_apuesta)).setText("QP");
+		g.findViewById(R.id.boton_guardar).performClick();
+		assertEquals("3|7|1|12|5|9|", db().getAllApuestas().get(0).getValores());
+	}
+
 	@Test public void backupThenRestoreAfterConfirm() {
 		save(1, "UNO", "3|7|12|20|33|45|", "5|", "");
 		MisApuestas2 list = Robolectric.buildActivity(MisApuestas2.class).setup().get();
