@@ -775,7 +775,7 @@ public class MisApuestas2 extends ListActivity {
                                 showMessageDialog(0, "No hay datos disponibles");
                             }
 
-                        } catch (final IOException ignored) { }
+                        } catch (final IOException | NumberFormatException ignored) { }
                         break;
                 }
                 break;
