@@ -231,7 +231,7 @@ public class ModelListViewActivity extends ListActivity {
 						}
 					}
 
-					if (selectedGames.size() > 0) {
+					{
 						getBaseContext();
 						ArrayList datos = selectedGames;
 						SharedPreferences.Editor editor = prefs.edit();
@@ -302,8 +302,8 @@ public class ModelListViewActivity extends ListActivity {
 							Toast.makeText(ModelListViewActivity.this,"Se ha producido un error al guardar los cambios", 1).show();
 						}
 					}
-					// Re-applies the saved selection after saving. If nothing was selected, the
-					// preference is left unchanged.
+					// Re-applies the saved selection after saving. If nothing was selected, an
+					// empty selection is saved and sent.
 					markSelected(gameAdapter);
 				}
 					}

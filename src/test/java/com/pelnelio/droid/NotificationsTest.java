@@ -109,6 +109,12 @@ public class NotificationsTest extends AppTestBase {
 		Notification n = onlyNotification();
 		assertEquals("Cambios Guardados", text(n, Notification.EXTRA_TEXT));
 		assertEquals(TableLotoLuck.class.getName(), tapIntent(n).getComponent().getClassName());
+		for (int game : new int[] {1, 14}) // unticking every game turns the notifications off
+			((CheckBox) a.getListAdapter().getView(position(a, game), null, a.getListView()).findViewById(R.id.check)).performClick();
+		menu(a, 1, 0);
+		assertEquals("", prefs.getString("juegoreg", null));
+		idleUntil(() -> server.requests().size() == 2);
+		assertEquals("", server.requests().get(1).form.get("juegos"));
 	}
 
 	@Test public void savingMoreGamesThanAllowedIsRefused() {
