@@ -34,7 +34,7 @@ public class MyAlarmReceiver extends BroadcastReceiver {
 		this.notificationManager = ((NotificationManager) paramContext
 				.getSystemService("notification"));
 		String gameName = LotteryUtils.getGameName((int) paramLong);
-		PendingIntent contentIntent = PendingIntent.getActivity(paramContext, 0, localIntent1, PendingIntent.FLAG_IMMUTABLE);
+		PendingIntent contentIntent = PendingIntent.getActivity(paramContext, 0, localIntent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		// Posted on the app's channel (NotificationUtils creates it), naming the game; a tap opens
 		// AlarmScreenActivity.
 		new NotificationUtils(paramContext);

@@ -109,6 +109,7 @@ public class NotificationsTest extends AppTestBase {
 		Notification n = onlyNotification();
 		assertEquals("Cambios Guardados", text(n, Notification.EXTRA_TEXT));
 		assertEquals(TableLotoLuck.class.getName(), tapIntent(n).getComponent().getClassName());
+
 		for (int game : new int[] {1, 14}) // unticking every game turns the notifications off
 			((CheckBox) a.getListAdapter().getView(position(a, game), null, a.getListView()).findViewById(R.id.check)).performClick();
 		menu(a, 1, 0);
@@ -218,5 +219,8 @@ public class NotificationsTest extends AppTestBase {
 				text(screen, R.id.textoalarma));
 		screen.findViewById(R.id.one_shot).performClick();
 		assertEquals("", prefs.getString("alarmasreg", null));
+
+		new MyAlarmReceiver().showNotification(ctx, 13); // another game due the same day takes the notification
+		assertEquals(13L, tapIntent(onlyNotification()).getLongExtra("seleccion", 0));
 	}
 }
