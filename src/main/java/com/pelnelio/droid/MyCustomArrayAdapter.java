@@ -214,7 +214,7 @@ public class MyCustomArrayAdapter extends ArrayAdapter<Model> {
 				}
 
 			}
-		} else if (((list.get(position).getJuego()==14)) && (list.get(position).getJoker().trim().length()>0)) {
+		} else if (((list.get(position).getJuego()==14)) && (list.get(position).getJoker() !=null) && (list.get(position).getJoker().trim().length()>0)) {
 			holder.joker.setText(list.get(position).getJoker());
 			holder.joker.setTextSize(15);
 			if (list.get(position).getJoker().trim().length()==0){
@@ -226,7 +226,7 @@ public class MyCustomArrayAdapter extends ArrayAdapter<Model> {
 					texto_joker.setText("El MIllon:");
 				}
 			}
-		} else if ((list.get(position).getJuego() != 14) && (list.get(position).getJuego()!=1)) {
+		} else {
 			holder.joker.setText("");
 			texto_joker.setVisibility(View.GONE);
 		}
