@@ -296,7 +296,7 @@ public final void onPostExecute(String html) {
     
     super.onPostExecute(html); 
     Log.d("APP", "1");
-  	webView.loadData(html,"text/html", "utf-8");
+  	webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
 }
     }
 }
