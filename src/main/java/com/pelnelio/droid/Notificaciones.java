@@ -76,6 +76,12 @@ public class Notificaciones extends Activity{
 		super.onStart();
     }
 
+    @Override
+	public final void onPause() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+		super.onPause();
+    }
+
     /**
      * Reads "regId" from the "com.pelnelio.droid" preferences, then starts ModelListViewActivity. Every
      * call, including the one for each registrationComplete broadcast, opens that screen again.
