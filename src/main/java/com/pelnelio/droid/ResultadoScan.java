@@ -106,7 +106,7 @@ public class ResultadoScan extends Activity implements View.OnClickListener {
 			if(fecha==null)fecha="";
 			
 			// A ticket counts as a decimo when at least one of serie or fraccion is present. If
-			// only one is present, the replaceFirst on the other one throws on null.
+			// only one is present, the other one stays null and is skipped.
 			if(serie==null && fraccion==null){
 				// The dialog is shown and onCreate returns early, so the image, texts and buttons
 				// are never set up for a non-decimo code.
@@ -120,8 +120,8 @@ public class ResultadoScan extends Activity implements View.OnClickListener {
 			}else{
 				// Strips leading zeros but keeps a lone zero, because (?!$) refuses to consume the
 				// last character: "007" becomes "7" and "000" becomes "0".
-				serie=serie.replaceFirst("^0+(?!$)", "");
-				fraccion=fraccion.replaceFirst("^0+(?!$)", "");
+				if(serie!=null)serie=serie.replaceFirst("^0+(?!$)", "");
+				if(fraccion!=null)fraccion=fraccion.replaceFirst("^0+(?!$)", "");
 			}
 		}
 		imageView = (ImageView) findViewById(R.id.scan_image);
@@ -144,9 +144,9 @@ public class ResultadoScan extends Activity implements View.OnClickListener {
 			 thumb=this.drawDecimoNumber(9,this,contents);
 			 // Fraccion is drawn first, then serie on the result. Each overlayText call copies the
 			 // bitmap, and a null thumb makes it return null.
-			 thumb = this.overlayText(this, thumb, fraccion, 2);
+			 if(fraccion!=null)thumb = this.overlayText(this, thumb, fraccion, 2);
 			 
-			 thumb = this.overlayText(this, thumb, serie, 1);
+			 if(serie!=null)thumb = this.overlayText(this, thumb, serie, 1);
 			 }
 			 imageView.setImageBitmap(thumb);
 		}
