@@ -272,7 +272,12 @@ public class Scaner extends Activity implements OnClickListener
 					if(format00.trim().equals("CODE_128") || format00.trim().equals("PDF_417"))
 					{
 						// If ticketType is neither LOTERIA nor ONCE, resultExtras stays empty, but
-						// the check request is still sent.
+						// the check request is still sent, and its reply reads the code as a
+						// décimo's. A décimo's code has at least 15 characters.
+						if (!ticketType.trim().equals("ONCE") && contents00.length() < 15) {
+							showMessage("Formato de codigo de barras de boleto No valido.Deseas Volver a Escanear el Boleto?");
+							return;
+						}
 						if (ticketType.trim().equals("LOTERIA")) {
 							// For LOTERIA, fields are cut from the end of the code, so the code
 							// must be at least 15 characters long. For a 20-character code:
@@ -364,7 +369,7 @@ public class Scaner extends Activity implements OnClickListener
 							{
 								String[] projection =
 								{ MediaStore.Images.ImageColumns.DATA };
-								Cursor cursor = managedQuery( /* Uri */null, projection, null, null, null);
+								Cursor cursor = managedQuery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.ImageColumns._ID + " DESC");
 								int column_data = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
 								cursor.moveToFirst();
 								fileSrc = cursor.getString(column_data);

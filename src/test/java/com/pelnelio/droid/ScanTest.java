@@ -139,6 +139,10 @@ public class ScanTest extends AppTestBase {
 		assertTrue(message().startsWith("Formato de codigo de barras de boleto No valido"));
 		accept();
 		capturing(s);
+
+		shadowOf(s).receiveResult(scanWith(s, AlertDialog.BUTTON_POSITIVE), Activity.RESULT_OK,
+				capture("12345678", BarcodeFormat.CODE_128)); // too short for a décimo's fields
+		assertTrue(message().startsWith("Formato de codigo de barras de boleto No valido"));
 		assertTrue(server.requests().isEmpty());
 	}
 
