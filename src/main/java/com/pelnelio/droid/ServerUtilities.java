@@ -31,6 +31,7 @@ public final class ServerUtilities
   private static final Random random = new Random();
   private SharedPreferences prefs;
   private Context context_;
+  private Map<String, String> params_;
 
   public ServerUtilities(Context context)
   {
@@ -125,6 +126,7 @@ Map<String, String> params = new HashMap<String, String>();
     try {
       // The request runs asynchronously, so true only means it was queued. A server or network
       // error is only logged in onErrorResponse.
+      params_ = params;
       llamada( );
 
       return true;
@@ -138,6 +140,7 @@ Map<String, String> params = new HashMap<String, String>();
     //Get a RequestQueue
     RequestQueue queue = Volley.newRequestQueue(context_);
     String serverUrlAux = "https://www.appserver.example/scripts/register_aux.php";
+    final Map<String, String> sent = params_;
 
     // Request a string response from the provided URL.
     final StringRequest stringRequest = new StringRequest(Request.Method.POST, serverUrlAux,
@@ -164,7 +167,7 @@ Map<String, String> params = new HashMap<String, String>();
       @Override
       protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
-
+        params.putAll(sent);
         return params;
       }
 
