@@ -704,8 +704,8 @@ public class SimpleCalendarViewActivity extends Activity implements View.OnClick
 		// A fresh adapter is built for the target month, and the grid is reset to it.
 		adapter = new CalendarGridAdapter(getApplicationContext(), month, year); 
 		calendar.setFirstDayOfWeek(calendar.MONDAY);
-		// Only month and year change for the header; the current day-of-month is kept.
-		calendar.set(year, month-1, calendar.get(Calendar.DAY_OF_MONTH));
+		// Only month and year matter for the header; the day is set to 1 so every month holds it.
+		calendar.set(year, month-1, 1);
 		currentMonth.setText(DateFormat.format(dateTemplate, calendar.getTime()));
 		adapter.notifyDataSetChanged(); 
 		calendarView.setAdapter(adapter);  
