@@ -51,8 +51,10 @@ public final class StatsResponseListener implements Response.Listener<String> {
 
                 while ((line =reader.readLine()) != null) {
                     sResultado = line.split("\\;");
-                    // Lines with fewer than three fields throw ArrayIndexOutOfBoundsException,
-                    // which this method does not catch.
+                    // Lines with fewer than three fields are skipped.
+                    if (sResultado.length < 3) {
+                        continue;
+                    }
                     sFecha	=	sResultado[0];
                     sSorteo	=	sResultado[1];
                     String date_de_sorteo	=	sResultado[2];
