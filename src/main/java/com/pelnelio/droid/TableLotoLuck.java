@@ -784,7 +784,9 @@ public class TableLotoLuck extends Activity implements View.OnClickListener {
                 ProgressBar progresobar = this.selectedView.findViewById(R.id.progresobar);
                 progresobar.setVisibility(View.GONE);
             }
-            LocalBroadcastManager.getInstance(this).registerReceiver(this.notificationReceiver, new IntentFilter("NOTIFY_NEW_PROMO"));
+            if (this.notificationReceiver != null) {
+                LocalBroadcastManager.getInstance(this).registerReceiver(this.notificationReceiver, new IntentFilter("NOTIFY_NEW_PROMO"));
+            }
         } else {
             showMessage("No existe conexion de datos.Activela por favor.");
         }

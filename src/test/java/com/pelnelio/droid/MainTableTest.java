@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -192,12 +193,18 @@ public class MainTableTest extends AppTestBase {
 
 	@Test public void offlineDialogAndItsAceptarReopenTheTable() {
 		setInternet(false);
-		TableLotoLuck t = table();
+		ActivityController<TableLotoLuck> c = Robolectric.buildActivity(TableLotoLuck.class, new Intent(app(), TableLotoLuck.class)).setup();
+		TableLotoLuck t = c.get();
 		started();
 		tile(t, R.id.tablelotoluck, 14).performClick();
 		assertEquals(0, started().size());
 		press(dialogWith(t.getString(R.string.noconexiondatos)), DialogInterface.BUTTON_POSITIVE);
 		assertEquals(1, count(started(), TableLotoLuck.class));
+
+		setInternet(true); // back online before a resume: a promo finds no receiver of this table
+		c.pause().resume();
+		androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(app()).sendBroadcast(new Intent("NOTIFY_NEW_PROMO"));
+		shadowOf(android.os.Looper.getMainLooper()).idle(); // delivered without a null receiver
 	}
 
 	@Test public void promoBroadcastShowsItsDialog() {
