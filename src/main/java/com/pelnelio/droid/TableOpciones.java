@@ -380,6 +380,11 @@ public FrameLayout adContainer;
 
         
        if (log)	Log.d(TAG, "onResume");
+       // Back from an opened option: show its icon again in place of the progress bar.
+       if (currentView!=null){
+		   currentView.findViewById(R.id.icon_image).setVisibility(View.VISIBLE);
+		   currentView.findViewById(R.id.progresobar).setVisibility(View.GONE);
+       }
        // A resume without a connection only shows the message, and the ads are not resumed.
        if (!connectionChecker.isConnected()){
 		   this.showMessage("No existe conexion de datos.Activela por favor.");
