@@ -98,13 +98,13 @@ public class ValorResguardo implements Serializable
 							System.out.println(number);
 							if (!number.isEmpty()) {
 								String[] num = number.split(":");
-								if(num.length>0) {
+								if(num.length>1) {
 									// listaPronosticosQuiniela is one shared list for every line
 									// and map; each map's "Pronosticos" entry points at that same
 									// growing list, not a snapshot.
 									listaPronosticosQuiniela.add(num[0]);
 									// pleno15 ends up as the last non-empty piece after splitting
-									// on ':', so "1:2" stores "2" and a plain "1" stores "1".
+									// on ':', so "1:2" stores "2".
 									for (String n : num) {
 										System.out.println(n);
 										if (!n.isEmpty()) {
