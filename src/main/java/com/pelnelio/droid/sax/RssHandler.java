@@ -104,9 +104,8 @@ public class RssHandler extends DefaultHandler {
 			} else if (localName.equals("enlace")){
 				noticiaActual.setEnlace(sbTexto.toString());
 			} else if (localName.equals("Resultado")){
-				// Lluvia elements are added to one lluvias list that is reset only when Resultados
-				// starts, so every Resultado in the same Resultados shares the same list of all
-				// its rain entries.
+				// Lluvia elements are added to a lluvias list that is reset when each Resultado
+				// starts, so every Resultado gets only its own rain entries.
 				resultadoActual.setLluvias(lluvias);
 				resultados.add(resultadoActual);
 			 } else if (localName.equals("Lluvia")){
@@ -118,8 +117,8 @@ public class RssHandler extends DefaultHandler {
 			} else if (localName.equals("Numero")){
 				numeros.add(numeroActual);
 			} else if (localName.equals("Premios")){
-				// Numeros are never reset per Premios, so they accumulate across every Juego in
-				// the document.
+				// Numeros are reset when each Juego starts, so they hold only that Juego's
+				// numbers.
 				this.noticiaActual.setPremios(premios);
 				this.noticiaActual.setNumeros(numeros);
 			} else if (localName.equals("Juego")){ 
@@ -181,8 +180,10 @@ public class RssHandler extends DefaultHandler {
 	public void startElement(String uri, String localName, String qName, 
 			Attributes attributes) throws SAXException {
 		super.startElement(uri, localName, qName, attributes);
+		sbTexto.setLength(0);
 		if (localName.equals("Juego")){
 			this.noticiaActual = new Noticia();
+			this.numeros = new ArrayList<Numero>();
 		} else if (localName.equals("Resultados")){
 			// A new Resultados block gets fresh lists so that lists already attached to an earlier
 			// Noticia are left untouched.
@@ -193,6 +194,7 @@ public class RssHandler extends DefaultHandler {
 		} else if (localName.equals("Resultado")){
 
 			this.resultadoActual = new Resultado();
+			this.lluvias = new ArrayList<Lluvia>();
 			// Attributes.getValue returns null for a missing attribute, so these fields can be
 			// null.
 			this.resultadoActual.setOrden(attributes.getValue("Orden"));
@@ -203,7 +205,7 @@ public class RssHandler extends DefaultHandler {
 				this.resultadoActual.setEquipo2(attributes.getValue("Equipo2"));
 				this.resultadoActual.setGolesEquipo1(attributes.getValue("GolesEquipo1"));
 				this.resultadoActual.setGolesEquipo2(attributes.getValue("GolesEquipo2"));
-				// The Resultado holds the shared lluvias list, and the end tag sets it again to
+				// The Resultado holds its own lluvias list, and the end tag sets it again to
 				// the same list.
 				this.resultadoActual.setLluvias(lluvias);
 			} catch (Exception e) {
