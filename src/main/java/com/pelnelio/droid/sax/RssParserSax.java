@@ -2,6 +2,8 @@ package com.pelnelio.droid.sax;
 
 import android.util.Log;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
@@ -49,10 +51,11 @@ public class RssParserSax {
 	} 
 
 	/**
-	 * The retry reuses the same InputSource. If it wraps a stream that the first attempt partly
-	 * consumed, the retry sees only the rest of the data.
+	 * The retry reuses the same InputSource. A byte stream is first read into memory, so the
+	 * retry parses the whole data again.
 	 */
 	public List<Noticia> parseDatos(InputSource isXML) {
+		byte[] datos = null;
 		//Get a SAXParser to use 
 		SAXParserFactory factory = SAXParserFactory.newInstance();
 		if (debug) Log.d(TAG,"parse");
@@ -62,6 +65,11 @@ public class RssParserSax {
 			//Create a new ContentHandler  
 			RssHandler myRssHandler = new RssHandler();  
 			//Parse the xml-data from the given source  
+			InputStream byteStream = isXML.getByteStream();
+			if (byteStream != null) {
+				datos = leerBytes(byteStream);
+				isXML.setByteStream(new ByteArrayInputStream(datos));
+			}
 			isXML.setEncoding("UTF-8");
 			parser.parse(isXML, myRssHandler);
 			//Parsing has finished  
@@ -76,6 +84,7 @@ public class RssParserSax {
 				//Create a new ContentHandler  
 				RssHandler myRssHandler = new RssHandler();  
 				//Retry the given source as ISO-8859-1  
+				if (datos != null) isXML.setByteStream(new ByteArrayInputStream(datos));
 				isXML.setEncoding("ISO-8859-1");
 				parser.parse(isXML, myRssHandler);
 				//Parsing has finished  
@@ -231,6 +240,16 @@ public class RssParserSax {
 			throw new RuntimeException(e2); 
 		} 
 	} 
+
+	private static byte[] leerBytes(InputStream in) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		int n;
+		while ((n = in.read(buffer)) != -1) {
+			out.write(buffer, 0, n);
+		}
+		return out.toByteArray();
+	}
 
 	/**
 	 * seleccion_ is stored but not read by the parse methods.
