@@ -202,7 +202,7 @@ public class ModelListViewActivity extends ListActivity {
 				selectedCount=0;
 				for (int i = 0; i < getGames().size(); ++i) {
 					// Counts selected games toward the notification limit, leaving out ids 23, 25
-					// and 26. Those three can still be saved in step 208 without counting against
+					// and 26. Those three can still be saved below without counting against
 					// maxNotifications.
 					if (((RankedItem) gameAdapter.getItem(i)).selected && ((RankedItem) gameAdapter.getItem(i)).priority != 23 && ((RankedItem) gameAdapter.getItem(i)).priority != 25 && ((RankedItem) gameAdapter.getItem(i)).priority != 26)
 					{

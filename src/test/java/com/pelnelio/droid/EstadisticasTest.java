@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The results screen (issue 5): one test per job, against the stub server. */
+/** The results screen: one test per job, against the stub server. */
 public class EstadisticasTest extends AppTestBase {
 	static final String RESULTS = "app-server.example/resultadosloterias/servicio.php";
 

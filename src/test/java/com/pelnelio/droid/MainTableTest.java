@@ -40,7 +40,7 @@ import app.callbacks.ClearFlagErrorListener;
 import app.callbacks.FlagResponseListener;
 import app.callbacks.LotteryUtils;
 
-/** Issue 4: the main table's jobs, its action bar and menu, Opciones, Otros and the screens they open. */
+/** The main table's jobs, its action bar and menu, Opciones, Otros and the screens they open. */
 public class MainTableTest extends AppTestBase {
 	static final String NEWS = "app-server.example/resultadosloterias/noticias.txt";
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 
 import config.ConfigStore;
 
-/** Issue 2's start path: the splash screen's version and config download, and the main table it opens. */
+/** The start path: the splash screen's version and config download, and the main table it opens. */
 public class StartTest extends AppTestBase {
 	static final String VERSION = "lotteryhost.example/resultadosloterias/version";
 	static final String FAKE_CONFIG = "lotteryhost.example/resultadosloterias/configFake.json";
