@@ -2,12 +2,14 @@ package app.callbacks;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.util.Linkify;
 import android.util.Log;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -36,12 +38,12 @@ public final class TableLotoLuckResponseHandler implements com.android.volley.Re
         String response = (String) o;
         Log.i("TableLotoLuck", "response:" + response);
         if (this.type == 1) {
-            SharedPreferences localSharedPreferences = luck.getSharedPreferences("localPreferences", 0);
+            SharedPreferences localSharedPreferences = luck.getSharedPreferences("localPreferences", Context.MODE_PRIVATE);
             AlertDialog.Builder localBuilder = new AlertDialog.Builder(luck, R.style.AlertDialogStyle);
             localBuilder.setTitle("Mensaje");
             localBuilder.setIcon(R.drawable.icon);
             SpannableString localSpannableString = new SpannableString(Html.fromHtml(response));
-            Linkify.addLinks(localSpannableString, 15);
+            Linkify.addLinks(localSpannableString, Linkify.ALL);
             Log.i("TableLotoLuck", "isFirstRunNoticias:" + localSharedPreferences.getString("isFirstRunNoticias", ""));
             if (!localSharedPreferences.getString("isFirstRunNoticias", "").trim().replace("<br>", "").replace("\n", "").equalsIgnoreCase(response.trim().replace("<br>", "").replace("\n", "")))
                 try {
@@ -76,20 +78,20 @@ public final class TableLotoLuckResponseHandler implements com.android.volley.Re
 
                     Button localButton = (Button) localDialog.findViewById(R.id.Button02);
                     localButton.setText(luck.getResources().getString(R.string.actualizarversion));
-                    localButton.setVisibility(0);
+                    localButton.setVisibility(View.VISIBLE);
 
                     localButton.setOnClickListener(new UpdateClickListener(luck,localDialog));
-                    ((ImageView) localDialog.findViewById(R.id.rayas)).setVisibility(8);
-                    ((ImageView) localDialog.findViewById(R.id.rayas2)).setVisibility(8);
+                    ((ImageView) localDialog.findViewById(R.id.rayas)).setVisibility(View.GONE);
+                    ((ImageView) localDialog.findViewById(R.id.rayas2)).setVisibility(View.GONE);
                     localDialog.show();
                     return;
                 }
 
-                Toast.makeText(luck, luck.getResources().getString(R.string.appnoactualizada) + ":" + luck.message.trim(), 1).show();
+                Toast.makeText(luck, luck.getResources().getString(R.string.appnoactualizada) + ":" + luck.message.trim(), Toast.LENGTH_LONG).show();
                 return;
             }
 
-            Toast.makeText(luck, luck.getResources().getString(R.string.appactualizada) + ":" + str1.trim(), 1).show();
+            Toast.makeText(luck, luck.getResources().getString(R.string.appactualizada) + ":" + str1.trim(), Toast.LENGTH_LONG).show();
             return;
 
         } else if (this.type == 3) {

@@ -29,6 +29,6 @@ public final class UpdateClickListener implements View.OnClickListener {
 		intent.setData(Uri.parse(activity.getResources().getString(R.string.urlmarket)));
 		activity.startActivity(intent);
 		// Duration 1 matches Toast.LENGTH_LONG.
-		Toast.makeText(activity, activity.getResources().getString(R.string.descargarultimaversion), 1).show();
+		Toast.makeText(activity, activity.getResources().getString(R.string.descargarultimaversion), Toast.LENGTH_LONG).show();
 	}
 }

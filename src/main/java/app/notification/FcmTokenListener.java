@@ -31,7 +31,7 @@ public final class FcmTokenListener implements OnCompleteListener<String> {
                 Context context = this.activity;
                 // The token goes under "regId" in the "com.pelnelio.droid" preferences. commit writes
                 // synchronously, and its boolean result is ignored.
-                SharedPreferences.Editor edit = context.getSharedPreferences("com.pelnelio.droid", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("com.pelnelio.droid", Context.MODE_PRIVATE).edit();
                 edit.putString("regId", token);
                 edit.commit();
                 return;

@@ -36,7 +36,7 @@ public final class NotificationHelper {
             NotificationChannel channel = new NotificationChannel("com.jipdroid.notificaciones.APP_CHANNEL", "Notificaciones de Resultados de Loterias", NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription("Informacion sobre Notificaciones de Resultados de Loterias");
             arrayList.add(channel);
-            NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null) {
                 notificationManager.createNotificationChannels(arrayList);
             }
@@ -62,7 +62,7 @@ public final class NotificationHelper {
         builder.setContentTitle(str);
         builder.setContentText(str2);
         builder.setSmallIcon(R.drawable.ic_stat_1200px_logo_lotera_nacional_svg);
-        ((NotificationManager) context.getSystemService("notification")).notify((int) System.currentTimeMillis(), builder.build());
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify((int) System.currentTimeMillis(), builder.build());
     }
 
     /**
@@ -71,7 +71,7 @@ public final class NotificationHelper {
      */
     public static boolean isAppInBackground(Context context) {
         boolean z = true;
-        for (ActivityManager.RunningAppProcessInfo processInfo : ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses()) {
+        for (ActivityManager.RunningAppProcessInfo processInfo : ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses()) {
             if (processInfo.importance == 100) {
                 for (String packageName : processInfo.pkgList) {
                     if (packageName.equals(context.getPackageName())) {
@@ -90,7 +90,7 @@ public final class NotificationHelper {
     public final void showAlert(String str, String str2, Intent intent, Long l) {
         Long l2 = l;
         if (!TextUtils.isEmpty(str2)) {
-            intent.setFlags(603979776);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("seleccion", l2);
             StringBuilder sb = new StringBuilder();
             sb.append("N");

@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -140,7 +141,7 @@ public class AdministracionesLotoluck extends ListActivity {
             AdministracionesLotoluck.this.locationButton.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View clicked) {
-                    Toast.makeText(AdministracionesLotoluck.this, "Direccion seleccionada!", 0).show();
+                    Toast.makeText(AdministracionesLotoluck.this, "Direccion seleccionada!", Toast.LENGTH_SHORT).show();
                     // Commas inside the address become spaces so that the commas left in the query
                     // only separate address, province and status.
                     String str = "http://maps.google.com/maps?q=" + AdministracionesLotoluck.this.administraciones.administrations.get(position).direccion.replace(",", " ") + "," + AdministracionesLotoluck.this.administraciones.administrations.get(position).provincia + "," + AdministracionesLotoluck.this.administraciones.administrations.get(position).status;
@@ -167,7 +168,7 @@ public class AdministracionesLotoluck extends ListActivity {
     @Override // android.app.Activity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.main);
 
         ActionBar actionbar = (ActionBar) findViewById(R.id.actionbar_barr);
@@ -230,7 +231,7 @@ public class AdministracionesLotoluck extends ListActivity {
         if (!connectionChecker.isConnected()) {
             // the no-connection dialog comes from onResume, which always follows
         } else {
-            getSharedPreferences("com.pelnelio.droid", 0);
+            getSharedPreferences("com.pelnelio.droid", Context.MODE_PRIVATE);
             // Selection is reset and read again from the extras together with the messages; with
             // no extras it stays 0 and the message text is empty.
             seleccion = 0L;

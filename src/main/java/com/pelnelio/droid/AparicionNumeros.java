@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -62,7 +63,7 @@ public class AparicionNumeros extends Activity
         
         final TextView errorText=(TextView)findViewById(R.id.texto_error);
         // 8 is View.GONE: the error text stays hidden until a load fails.
-        errorText.setVisibility(8);
+        errorText.setVisibility(View.GONE);
         
         ActionBar actionbar = (ActionBar)findViewById(R.id.actionbar_barr);
         Intent intent =      LotteryUtils.newTableIntent(this);

@@ -3400,7 +3400,7 @@ public class Estadisticas extends AppCompatActivity implements DatePickerDialog.
                                     if(results.get(0).getResults().get(i).getValue().trim().length()>0){
                                         resultados_elmillon.setVisibility(View.VISIBLE);
                                         elmillonlogo.setVisibility(View.VISIBLE);
-                                        resultados_elmillon.setTypeface(tf, 1);
+                                        resultados_elmillon.setTypeface(tf, Typeface.BOLD);
                                         resultados_elmillon.setText(results.get(0).getResults().get(i).getValue());
                                         resultados_elmillon.setTextSize(15);
                                     }else{
@@ -3420,7 +3420,7 @@ public class Estadisticas extends AppCompatActivity implements DatePickerDialog.
                                     this.numbersBuffer.append("Lluvia:" + results.get(0).getResults().get(i).getValue() + " ");
                                     TextView resultados_lluviamillones = findViewById(R.id.resultados_lluviamillones);
 
-                                    resultados_lluviamillones.setTypeface(tf, 1);
+                                    resultados_lluviamillones.setTypeface(tf, Typeface.BOLD);
                                     resultados_lluviamillones.setText(results.get(0).getResults().get(i).getValue());
                                     resultados_lluviamillones.setTextColor(Color.parseColor((String) "#3e79b0"));
                                     resultados_lluviamillones.setTextSize(15);
@@ -3435,7 +3435,7 @@ public class Estadisticas extends AppCompatActivity implements DatePickerDialog.
                                     if(results.get(0).getResults().get(i).getValue().trim().length()>0){
                                         resultados_lluviamillones.setVisibility(View.VISIBLE);
                                         iluvia.setVisibility(View.VISIBLE);
-                                        resultados_lluviamillones.setTypeface(tf, 1);
+                                        resultados_lluviamillones.setTypeface(tf, Typeface.BOLD);
                                         resultados_lluviamillones.setTextSize(15);
                                     }else{
                                         resultados_lluviamillones.setVisibility(View.GONE);
@@ -3461,9 +3461,9 @@ public class Estadisticas extends AppCompatActivity implements DatePickerDialog.
                                         ((TextView) row7).setText(results.get(0).getResults().get(ii).getValues().get(ii).getValue());
 
                                         ((TextView) row7).setPadding(2, 2, 2, 2);
-                                        ((TextView) row7).setTypeface(tf, 1);
+                                        ((TextView) row7).setTypeface(tf, Typeface.BOLD);
                                         ((TextView) row7).setTextColor(getResources().getColor(R.color.color_letra));
-                                        ((TextView) row7).setTypeface(tf, 1);
+                                        ((TextView) row7).setTypeface(tf, Typeface.BOLD);
                                         ((TextView) row7).setText(results.get(0).getResults().get(ii).getValues().get(ii).getValue());
                                         ((TextView) row7).setTextColor(Color.parseColor((String) "#3e79b0"));
                                         ((TextView) row7).setTextSize(13);
@@ -3559,7 +3559,7 @@ public class Estadisticas extends AppCompatActivity implements DatePickerDialog.
                         textoCon.setBackgroundResource(R.drawable.greenball2);
                     }
                     // The style value 1 asks for the bold style of the app font.
-                    textoCon.setTypeface(tf, 1);
+                    textoCon.setTypeface(tf, Typeface.BOLD);
 
                     if(this.selectedGame == 17){
                         row.addView(textView3);
@@ -3846,7 +3846,7 @@ public class Estadisticas extends AppCompatActivity implements DatePickerDialog.
                             ImageView elmillonlogo = findViewById(R.id.imgelmillon);
                             elmillonlogo.setImageResource(R.drawable.logoelmillon);
                             resultados_elmillon.setVisibility(View.VISIBLE);
-                            resultados_elmillon.setTypeface(tf, 1);
+                            resultados_elmillon.setTypeface(tf, Typeface.BOLD);
                             resultados_elmillon.setText(results.get(0).getResults().get(i).getValue());
                             resultados_elmillon.setTextColor(Color.parseColor((String) "#3e79b0"));
                             resultados_elmillon.setTextSize( 15);
@@ -3887,9 +3887,9 @@ public class Estadisticas extends AppCompatActivity implements DatePickerDialog.
                                 ((TextView) row7).setText((results.get(0).getResults().get(i)).getValues().get(ii).getValue());
 
                                 ((TextView) row7).setPadding(2, 2, 2, 2);
-                                ((TextView) row7).setTypeface(tf, 1);
+                                ((TextView) row7).setTypeface(tf, Typeface.BOLD);
                                 ((TextView) row7).setTextColor(getResources().getColor(R.color.color_letra));
-                                ((TextView) row7).setTypeface(tf, 1);
+                                ((TextView) row7).setTypeface(tf, Typeface.BOLD);
                                 ((TextView) row7).setText(results.get(0).getResults().get(i).getValues().get(ii).getValue());
                                 ((TextView) row7).setTextColor(Color.parseColor((String) "#3e79b0"));
                                 ((TextView) row7).setTextSize(13);
@@ -4094,9 +4094,9 @@ public class Estadisticas extends AppCompatActivity implements DatePickerDialog.
 
 
 
-                    textoCon1.setTypeface(tf, 1);
+                    textoCon1.setTypeface(tf, Typeface.BOLD);
                     textoCon1.setTextColor(getResources().getColor(R.color.color_letra));
-                    textoCon2.setTypeface(tf, 1);
+                    textoCon2.setTypeface(tf, Typeface.BOLD);
 
                     // This colour is applied last, so it overrides any text colour set per meaning
                     // above. For example, games other than 3 and 38 lose the white set for

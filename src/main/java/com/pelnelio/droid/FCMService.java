@@ -1,5 +1,6 @@
 package com.pelnelio.droid;
 
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -19,7 +20,7 @@ public class FCMService extends FirebaseMessagingService {
 
 	@Override
 	public void onNewToken(String token) {
-		getSharedPreferences("com.pelnelio.droid", 0).edit().putString("regId", token).commit();
+		getSharedPreferences("com.pelnelio.droid", Context.MODE_PRIVATE).edit().putString("regId", token).commit();
 		LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("registrationComplete"));
 	}
 

@@ -173,7 +173,7 @@ public class ModelListViewActivity extends ListActivity {
 		ActionItem guardarItem = new ActionItem(1, "Guardar",
 				guardar);
 		guardarItem.enabled = true;
-		this.prefs = this.getSharedPreferences("com.pelnelio.droid", 0);
+		this.prefs = this.getSharedPreferences("com.pelnelio.droid", Context.MODE_PRIVATE);
 		String prefsFinal = ConfigStore.getInstance(this.getBaseContext()).getString("configuracion");
 		JSONObject data = null;
 
@@ -282,7 +282,7 @@ public class ModelListViewActivity extends ListActivity {
 							}
 						}
 						if (exitoInsercion) {
-							Toast.makeText(ModelListViewActivity.this,"Cambios Guardados", 1).show();
+							Toast.makeText(ModelListViewActivity.this,"Cambios Guardados", Toast.LENGTH_LONG).show();
 							Context baseContext = getBaseContext();
 							getBaseContext();
 							prefs.getString("regId", null);
@@ -299,7 +299,7 @@ public class ModelListViewActivity extends ListActivity {
 							notificationBuilder.showNotificationMessage("Resultados Loterias",
 									"Cambios Guardados", null, goIntent, null);
 						} else {
-							Toast.makeText(ModelListViewActivity.this,"Se ha producido un error al guardar los cambios", 1).show();
+							Toast.makeText(ModelListViewActivity.this,"Se ha producido un error al guardar los cambios", Toast.LENGTH_LONG).show();
 						}
 					}
 					// Re-applies the saved selection after saving. If nothing was selected, an

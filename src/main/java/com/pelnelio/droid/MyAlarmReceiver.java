@@ -32,7 +32,7 @@ public class MyAlarmReceiver extends BroadcastReceiver {
 		localIntent1.putExtra("seleccion", paramLong);
 		localIntent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		this.notificationManager = ((NotificationManager) paramContext
-				.getSystemService("notification"));
+				.getSystemService(Context.NOTIFICATION_SERVICE));
 		String gameName = LotteryUtils.getGameName((int) paramLong);
 		PendingIntent contentIntent = PendingIntent.getActivity(paramContext, 0, localIntent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		// Posted on the app's channel (NotificationUtils creates it), naming the game; a tap opens
@@ -41,9 +41,8 @@ public class MyAlarmReceiver extends BroadcastReceiver {
 		Notification notification = new Notification.Builder(paramContext, "com.jipdroid.notificaciones.APP_CHANNEL")
 				.setSmallIcon(R.drawable.icon).setTicker("Recordatorio de Apuesta").setWhen(System.currentTimeMillis())
 				.setContentTitle("Recordatorio de Apuesta").setContentText(gameName).setContentIntent(contentIntent).build();
-		// 0x2 and 0x1 are Notification.DEFAULT_VIBRATE and DEFAULT_SOUND.
-		notification.defaults |= 0x2;
-		notification.defaults |= 0x1;
+		notification.defaults |= Notification.DEFAULT_VIBRATE;
+		notification.defaults |= Notification.DEFAULT_SOUND;
 
 		this.notificationManager.notify(1, notification);
 	}
@@ -56,8 +55,7 @@ public class MyAlarmReceiver extends BroadcastReceiver {
 		extras.getLong("seleccion");
 		extras.getLong("juego");
 
-		SharedPreferences prefs = paramContext.getSharedPreferences(
-				"com.pelnelio.droid", 0);
+		SharedPreferences prefs = paramContext.getSharedPreferences("com.pelnelio.droid", Context.MODE_PRIVATE);
 		// "alarmasreg" holds "|"-separated game ids. Each id is notified only on the weekdays
 		// listed for it below.
 		String a = prefs.getString("alarmasreg", "");

@@ -51,7 +51,7 @@ public class Notificaciones extends Activity{
                 }
             }
         };
-        getSharedPreferences("com.pelnelio.droid", 0);
+        getSharedPreferences("com.pelnelio.droid", Context.MODE_PRIVATE);
 		showRegistrationId();
 	}
     @Override
@@ -87,7 +87,7 @@ public class Notificaciones extends Activity{
      * call, including the one for each registrationComplete broadcast, opens that screen again.
      */
     public final void showRegistrationId() {
-    	SharedPreferences pref = getSharedPreferences("com.pelnelio.droid", 0);
+    	SharedPreferences pref = getSharedPreferences("com.pelnelio.droid", Context.MODE_PRIVATE);
         String regId = pref.getString("regId", null);
         
         Log.e("Notificaciones", "Firebase reg id: " + regId);

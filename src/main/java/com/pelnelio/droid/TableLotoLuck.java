@@ -24,6 +24,7 @@ import android.text.util.Linkify;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.Button;
@@ -246,7 +247,7 @@ public class TableLotoLuck extends Activity implements View.OnClickListener {
             }
             ProgressBar progresobar = itemView.findViewById(R.id.progresobar);
             // 8 is View.GONE. The spinner appears only after an icon is tapped.
-            progresobar.setVisibility(8);
+            progresobar.setVisibility(View.GONE);
             tr.addView(itemView);
             if (index % 4 == 0) {
                 menu.addView(tr);
@@ -269,7 +270,7 @@ public class TableLotoLuck extends Activity implements View.OnClickListener {
             finishAffinity();
         } else {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(getBaseContext(), "Pulsa de nuevo para salir de la app", 0).show();
+            Toast.makeText(getBaseContext(), "Pulsa de nuevo para salir de la app", Toast.LENGTH_SHORT).show();
         }
         this.lastBackPress = System.currentTimeMillis();
     }
@@ -345,7 +346,7 @@ public class TableLotoLuck extends Activity implements View.OnClickListener {
         // Tag 999 still gets a "Resultados de" toast with the name returned for it by getGameName;
         // 998 and 997 get none.
         if (Long.parseLong(v.getTag().toString()) != 998 && Long.parseLong(v.getTag().toString()) != 997) {
-            Toast.makeText(this, "Resultados de " + LotteryUtils.getGameName(Integer.parseInt(v.getTag().toString())), 0).show();
+            Toast.makeText(this, "Resultados de " + LotteryUtils.getGameName(Integer.parseInt(v.getTag().toString())), Toast.LENGTH_SHORT).show();
         }
         this.selectionBundle.putString(FirebaseAnalytics.Param.ITEM_ID, v.getTag().toString());
         this.selectionBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "juego");
@@ -372,12 +373,12 @@ public class TableLotoLuck extends Activity implements View.OnClickListener {
         }
         Typeface.createFromAsset(getAssets(), getString(R.string.fuente));
         super.onCreate(bundle);
-        this.prefs = getSharedPreferences("com.pelnelio.droid", 0);
+        this.prefs = getSharedPreferences("com.pelnelio.droid", Context.MODE_PRIVATE);
         Context applicationContext = getApplicationContext();
         this.connectionChecker = new ConnectionChecker(applicationContext);
         // 1 is Window.FEATURE_NO_TITLE. requestWindowFeature must run before setContentView or
         // Android throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.table_lotoluck);
         View findViewById = findViewById(R.id.settings_lotoluck);
         WindowInsetsListener insetsListener = new WindowInsetsListener(findViewById, 5);
@@ -594,7 +595,7 @@ public class TableLotoLuck extends Activity implements View.OnClickListener {
         Intent intent = new Intent(this, TableLotoLuck.class);
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so home returns to an existing instance of this
         // screen and drops the activities above it.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         ActionBar.HomeAction cacheDirAction = new ActionBar.HomeAction(this, intent, R.drawable.ic_title_home_default);
         this.actionBar.setHomeAction(cacheDirAction);
         this.actionBar.setTitle(getTitle());
