@@ -3383,7 +3383,7 @@ public class Estadisticas extends AppCompatActivity implements DatePickerDialog.
                                 // blue ball.
                                 if(this.selectedGame == 38){
                                     textoCon.setBackgroundResource(R.drawable.moradoball2);
-                                    textoCon.setTextColor(Color.parseColor((String) "#FFFFFF"));
+                                    textoCon.setTextColor(Color.parseColor("#FFFFFF"));
                                 }else{
                                     textoCon.setBackgroundResource(R.drawable.blueball2);
                                 }
@@ -3410,7 +3410,7 @@ public class Estadisticas extends AppCompatActivity implements DatePickerDialog.
 
 
 
-                                    resultados_elmillon.setTextColor(Color.parseColor((String) "#3e79b0"));
+                                    resultados_elmillon.setTextColor(Color.parseColor("#3e79b0"));
                                     resultados_elmillon.setTextSize(15);
                                     resultados_elmillon.setGravity(Gravity.CENTER);
 
@@ -3422,7 +3422,7 @@ public class Estadisticas extends AppCompatActivity implements DatePickerDialog.
 
                                     resultados_lluviamillones.setTypeface(tf, Typeface.BOLD);
                                     resultados_lluviamillones.setText(results.get(0).getResults().get(i).getValue());
-                                    resultados_lluviamillones.setTextColor(Color.parseColor((String) "#3e79b0"));
+                                    resultados_lluviamillones.setTextColor(Color.parseColor("#3e79b0"));
                                     resultados_lluviamillones.setTextSize(15);
                                     resultados_lluviamillones.setGravity(Gravity.CENTER);
 
@@ -3465,7 +3465,7 @@ public class Estadisticas extends AppCompatActivity implements DatePickerDialog.
                                         ((TextView) row7).setTextColor(getResources().getColor(R.color.color_letra));
                                         ((TextView) row7).setTypeface(tf, Typeface.BOLD);
                                         ((TextView) row7).setText(results.get(0).getResults().get(ii).getValues().get(ii).getValue());
-                                        ((TextView) row7).setTextColor(Color.parseColor((String) "#3e79b0"));
+                                        ((TextView) row7).setTextColor(Color.parseColor("#3e79b0"));
                                         ((TextView) row7).setTextSize(13);
                                         ((TextView) row7).setGravity(Gravity.CENTER);
                                         row7.setVisibility(View.VISIBLE);
@@ -3501,7 +3501,7 @@ public class Estadisticas extends AppCompatActivity implements DatePickerDialog.
 
                         // Every game reaching this branch gets white text on a red ball.
                         if (this.selectedGame == 3 || this.selectedGame == 4 || this.selectedGame == 16 || this.selectedGame == 22 || this.selectedGame == 40) {
-                            textoCon.setTextColor(Color.parseColor((String) "#FFFFFF"));
+                            textoCon.setTextColor(Color.parseColor("#FFFFFF"));
                         }
                         textoCon.setGravity(Gravity.CENTER);
                         textoCon.setBackgroundResource(R.drawable.redball2);
@@ -3815,7 +3815,7 @@ public class Estadisticas extends AppCompatActivity implements DatePickerDialog.
                         textoCon2.setBackgroundResource(R.drawable.petalo);
                         this.extraBuffer.append(results.get(0).getResults().get(i)
                                 .getValue() + "|");
-                        textoCon2.setTextColor(Color.parseColor((String) "#FFFFFF"));
+                        textoCon2.setTextColor(Color.parseColor("#FFFFFF"));
 
                     }
 
@@ -3831,7 +3831,7 @@ public class Estadisticas extends AppCompatActivity implements DatePickerDialog.
                         textoCon2.setBackgroundResource(R.drawable.petalo);
 
                         this.extraBuffer.append(results.get(0).getResults().get(i).getValue() + "|");
-                        textoCon2.setTextColor(Color.parseColor((String) "#FFFFFF"));
+                        textoCon2.setTextColor(Color.parseColor("#FFFFFF"));
 
                     }
 
@@ -3848,7 +3848,7 @@ public class Estadisticas extends AppCompatActivity implements DatePickerDialog.
                             resultados_elmillon.setVisibility(View.VISIBLE);
                             resultados_elmillon.setTypeface(tf, Typeface.BOLD);
                             resultados_elmillon.setText(results.get(0).getResults().get(i).getValue());
-                            resultados_elmillon.setTextColor(Color.parseColor((String) "#3e79b0"));
+                            resultados_elmillon.setTextColor(Color.parseColor("#3e79b0"));
                             resultados_elmillon.setTextSize( 15);
                             resultados_elmillon.setGravity(Gravity.CENTER);
                             elmillonlogo.setVisibility(View.VISIBLE);
@@ -3891,7 +3891,7 @@ public class Estadisticas extends AppCompatActivity implements DatePickerDialog.
                                 ((TextView) row7).setTextColor(getResources().getColor(R.color.color_letra));
                                 ((TextView) row7).setTypeface(tf, Typeface.BOLD);
                                 ((TextView) row7).setText(results.get(0).getResults().get(i).getValues().get(ii).getValue());
-                                ((TextView) row7).setTextColor(Color.parseColor((String) "#3e79b0"));
+                                ((TextView) row7).setTextColor(Color.parseColor("#3e79b0"));
                                 ((TextView) row7).setTextSize(13);
                                 ((TextView) row7).setGravity(Gravity.CENTER);
                                 row7.setVisibility(View.VISIBLE);
@@ -4102,7 +4102,7 @@ public class Estadisticas extends AppCompatActivity implements DatePickerDialog.
                     // above. For example, games other than 3 and 38 lose the white set for
                     // Caballo.
                     if (this.selectedGame == 3 || this.selectedGame == 38) {
-                        textoCon2.setTextColor(Color.parseColor((String) "#FFFFFF"));
+                        textoCon2.setTextColor(Color.parseColor("#FFFFFF"));
                     }else{
                         textoCon2.setTextColor(getResources().getColor(R.color.color_letra));
                     }

@@ -689,28 +689,28 @@ public class GenerarCombinacion2 extends Activity {
         // ESTRELLAS Y SOL
         ////////////////////
         ArrayList generadosLocal = new ArrayList();
-        if ((int) selection == 14) {
+        if (selection == 14) {
             generadosLocal = generateCombination(114);
             generatedNumbers.add(generadosLocal.get(0));
             generatedNumbers.add(generadosLocal.get(1));
         }
-        if ((int) selection == 38) {
+        if (selection == 38) {
             // Code 38 redraws a full set of its own game (6 of 1..40) and keeps element 0. Since
             // that set is sorted, this is its smallest value.
             generadosLocal = generateCombination(38);
             generatedNumbers.add(generadosLocal.get(0));
         }
 
-        if ((int) selection == 27) {
+        if (selection == 27) {
             generadosLocal = generateCombination(117);
             generatedNumbers.add(generadosLocal.get(0));
             generatedNumbers.add(generadosLocal.get(1));
         }
-        if ((int) selection == 3) {
+        if (selection == 3) {
             generadosLocal = generateCombination(103);
             generatedNumbers.add(generadosLocal.get(0));
         }
-        if ((int) selection == 16) {
+        if (selection == 16) {
             generadosLocal = generateCombination(116);
             generatedNumbers.add(generadosLocal.get(0));
         }
@@ -749,7 +749,7 @@ public class GenerarCombinacion2 extends Activity {
 
             filasalto.setGravity(Gravity.CENTER);
 
-            if ((int) selection == 14) {
+            if (selection == 14) {
                 descripcion.setLayoutParams(new LayoutParams(
                         LayoutParams.FILL_PARENT,
                         LayoutParams.WRAP_CONTENT));
@@ -818,7 +818,7 @@ public class GenerarCombinacion2 extends Activity {
                 filasalto.addView(descripcion);
             }// 38
 
-            if ((int) selection == 27) {
+            if (selection == 27) {
                 // primer sol
                 descripcion.setLayoutParams(new LayoutParams(
                         LayoutParams.FILL_PARENT,
@@ -860,7 +860,7 @@ public class GenerarCombinacion2 extends Activity {
 
             // For the Gordo and Lototurf, the label and value views created before the game blocks
             // are filled in here and added by the common code below.
-            if ((int) selection == 3) {
+            if (selection == 3) {
                 textotablafilas.setText(" Clave:");
                 textotablafilas.setGravity(Gravity.CENTER);
 
@@ -870,7 +870,7 @@ public class GenerarCombinacion2 extends Activity {
 
             }
 
-            if ((int) selection == 16) {
+            if (selection == 16) {
                 textotablafilas.setText(" Reintegro:");
                 textotablafilas.setGravity(Gravity.CENTER);
 
@@ -884,7 +884,7 @@ public class GenerarCombinacion2 extends Activity {
             textotablafilas.setTextColor(getResources().getColor(R.color.color_letra));
             descripcion.setTypeface(fuente, Typeface.BOLD);
             descripcion.setTextColor(getResources().getColor(R.color.color_letra));
-            if ((int) selection == 38) {
+            if (selection == 38) {
                 descripcion.setTextColor(Color.parseColor("#FFFFFF"));
             }
 

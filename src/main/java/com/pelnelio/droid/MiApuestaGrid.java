@@ -1581,7 +1581,7 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 								if(this.picks.get(Integer.parseInt(myKey)) != null) {
 									String Valor;
 									Valor = (String)this.picks.get(Integer.parseInt(myKey));
-									this.picks.remove((Integer)Integer.parseInt(myKey));
+									this.picks.remove(Integer.parseInt(myKey));
 									this.picks.put(Integer.parseInt(myKey), Valor.concat(myValue));
 								}
 								else {
@@ -1606,7 +1606,7 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 								// 16 keep only the latest mark instead of accumulating.
 								String Valor = (String)this.picks.get(Integer.parseInt(myKey));
 								if(Valor == null) {
-									this.picks.remove((Integer)Integer.parseInt(myKey));
+									this.picks.remove(Integer.parseInt(myKey));
 								}
 								if(myKey.equals("15") || myKey.equals("16")) {
 									this.picks.put(Integer.parseInt(myKey), myValue);
@@ -1665,7 +1665,7 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 						}
 						
 						if(this.gameId != 18 && this.gameId != 13) {
-							System.out.println(this.picks.remove((Integer)Integer.parseInt(blueValue.trim())) + " Removed from HashMap");
+							System.out.println(this.picks.remove(Integer.parseInt(blueValue.trim())) + " Removed from HashMap");
 						}
 						else {
 							String Valor2 = "";
@@ -1679,7 +1679,7 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 						break;
 					}
 					if(this.gameId != 18 && this.gameId != 13) {
-						System.out.println(this.picks.remove((Integer)Integer.parseInt(blueValue.trim())) + " Removed from HashMap");
+						System.out.println(this.picks.remove(Integer.parseInt(blueValue.trim())) + " Removed from HashMap");
 					}
 				}
 				else {
@@ -1687,7 +1687,7 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 							? v.getTag().toString().split("-")[0]
 							: v.getTag().toString().split("-")[2];
 					try {
-						System.out.println(this.reintegros.remove((Integer)Integer.parseInt(myBlueValue.trim())) + " Removed from HashMap");
+						System.out.println(this.reintegros.remove(Integer.parseInt(myBlueValue.trim())) + " Removed from HashMap");
 					}
 					catch(Exception ecx) { }	
 				}
@@ -2024,7 +2024,7 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 				try {
 					if(picks.get(Integer.parseInt(key)) != null) {
 						String Valor = (String) picks.get(Integer.parseInt(key));
-						picks.remove((Integer)Integer.parseInt(key));
+						picks.remove(Integer.parseInt(key));
 						picks.put(Integer.parseInt(key), Valor.indexOf(value) == -1 ? Valor.concat(value) : Valor);
 						return;
 					}
