@@ -153,18 +153,18 @@ public class DatabaseBackupHandler extends SQLiteOpenHelper {
 
 	// Getting apuesta by name and id
 
-	public Apuesta getApuestaByName(String name,String juego) {
+	public Apuesta getApuestaByName(String name,String key) {
 		Apuesta apuesta=null;
 		SQLiteDatabase db =null;
 		try {
 
 			db = this.getReadableDatabase();
 
-			// The second argument is matched against the id column, not idjuego.
+			// The key is matched against the id column.
 			Cursor cursor = db.query(TABLE_APUESTAS, new String[] { KEY_ID,
 					KEY_JUEGO,KEY_NOMBRE, KEY_VALORES, KEY_REINTEGROS, KEY_JOKER }, KEY_NOMBRE+ "=?"
 					+ " AND " + KEY_ID + " = ?",
-					new String[] { name,juego }, 
+					new String[] { name,key }, 
 					null, null, null, null);
 			if (cursor != null)
 				cursor.moveToFirst();
@@ -382,7 +382,7 @@ public class DatabaseBackupHandler extends SQLiteOpenHelper {
 
 
 
-	public int deleteApuestaByNombreAndKey(String nombre, String idJuego) {
+	public int deleteApuestaByNombreAndKey(String nombre, String key) {
 
 		SQLiteDatabase db =null;
 		int affectedRow=0;
@@ -393,7 +393,7 @@ public class DatabaseBackupHandler extends SQLiteOpenHelper {
 
 			// The second argument is matched against the id column, so at most one row can match.
 			affectedRow = db.delete(TABLE_APUESTAS, KEY_NOMBRE + " = ?" + " AND " + KEY_ID + " = ?",
-					new String[] { nombre,idJuego });
+					new String[] { nombre,key });
 			db.close(); // Closing database connection
 
 		} catch (Exception e) {

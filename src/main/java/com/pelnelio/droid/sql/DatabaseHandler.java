@@ -131,14 +131,14 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         return apuesta;
 	}
 
-    public Apuesta getApuestaByName(String nombre, String idJuego) {
+    public Apuesta getApuestaByName(String nombre, String key) {
         SQLiteDatabase db = null;
         Apuesta apuesta = null;
         try {
             db = this.getReadableDatabase();
 
             Cursor cursor = db.query(TABLE_APUESTAS, new String[] { KEY_ID,KEY_JUEGO,KEY_NOMBRE, KEY_VALORES,KEY_REINTEGROS,KEY_JOKER}, KEY_NOMBRE + "=? AND "+KEY_ID+" = ?",
-                    new String[] { nombre, idJuego }, null, null, null, null);
+                    new String[] { nombre, key }, null, null, null, null);
             if (cursor != null)
                 cursor.moveToFirst();
 
@@ -279,7 +279,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     // Apuesta name and key
-    public int deleteApuestaByNombreAndKey(String nombre, String idJuego) {
+    public int deleteApuestaByNombreAndKey(String nombre, String key) {
         int resultado = 0;
         SQLiteDatabase db = null;
         try {
@@ -287,7 +287,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             // Returns the count of deleted rows. This is 0 when nothing matched or when an
             // exception was caught.
             resultado = db.delete(TABLE_APUESTAS, KEY_NOMBRE + " = ? AND "+ KEY_ID +" = ?",
-                    new String[] { nombre, idJuego });
+                    new String[] { nombre, key });
             db.close();
 
         } catch (Exception e) {
