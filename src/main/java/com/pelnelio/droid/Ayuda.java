@@ -74,7 +74,6 @@ public class Ayuda extends Activity {
 				Settings.Secure.ANDROID_ID);
 		info.append(deviceAndroidId);
 		info.append("\nId de registro:");
-		getBaseContext();
 		// When "regId" has never been stored, the getString default is null and
 		// StringBuffer.append writes the word "null".
 		final String regId = getSharedPreferences("com.pelnelio.droid", MODE_PRIVATE).getString("regId", null);
@@ -120,7 +119,6 @@ public class Ayuda extends Activity {
 				editor.putString("authentication", "");
 				editor.commit();
 
-				getBaseContext();
 				// Ayuda.this.prefs is set in onCreate to the same "com.pelnelio.droid" file, so this
 				// second editor writes "juegoreg" to the same preferences.
 				final SharedPreferences settings = Ayuda.this.prefs;

@@ -44,7 +44,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -465,7 +464,6 @@ public class CompruebaDecimo extends AppCompatActivity implements
 					"El decimo no es valido", Toast.LENGTH_LONG).show();
 			return;
 		}
-		new HashMap<String, String>();
 		progressDialog = new ProgressDialog(CompruebaDecimo.this,
 				R.style.AlertDialogStyle);
 		progressDialog.setTitle("Resultados Loterias y Apuestas");

@@ -11,7 +11,6 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
-import android.text.format.DateFormat;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
@@ -66,10 +65,6 @@ public class MiApuestaGrid extends Activity implements AdapterView.OnItemSelecte
 	public Button currentButton;
 	public FrameLayout adContainer;
 
-	public MiApuestaGrid() {
-		new DateFormat();
-	}
-	
 	/**
 	 * The TextWatcher callbacks do nothing. The fields register this class only because the
 	 * interface requires it.

@@ -232,7 +232,6 @@ public class ModelListViewActivity extends ListActivity {
 					}
 
 					{
-						getBaseContext();
 						ArrayList datos = selectedGames;
 						SharedPreferences.Editor editor = prefs.edit();
 						StringBuilder cadena = new StringBuilder();
@@ -251,10 +250,8 @@ public class ModelListViewActivity extends ListActivity {
 						String deviceId = Settings.Secure.getString(
 								getBaseContext().getContentResolver(),
 								"android_id");
-						getBaseContext();
 						String registrationId = prefs.getString("regId", null);
 
-						getBaseContext();
 						String juego = prefs.getString("juegoreg", "");
 						boolean exitoInsercion = false;
 						Log.d("C2DM", "Sending registration ID to my application server");
@@ -284,7 +281,6 @@ public class ModelListViewActivity extends ListActivity {
 						if (exitoInsercion) {
 							Toast.makeText(ModelListViewActivity.this,"Cambios Guardados", Toast.LENGTH_LONG).show();
 							Context baseContext = getBaseContext();
-							getBaseContext();
 							prefs.getString("regId", null);
 							NotificationUtils notificationBuilder = new NotificationUtils(baseContext);
 							Intent goIntent = new Intent(
@@ -444,10 +440,6 @@ public class ModelListViewActivity extends ListActivity {
 			adContainer.post(() -> adView.resume());
 		}
 		AdPreloader.getInstance().preloadInterstitial(this);
-	}
-
-	public ModelListViewActivity() {
-		new MessageReceiver();
 	}
 
 	@Override

@@ -436,9 +436,4 @@ public class ResultadoScanner extends AppCompatActivity {
 		queue.add(xmlRequest);
 
 	}
-
-	public ResultadoScanner() {
-		new ArrayList<>();
-		new ArrayList<>();
-	}
 }

@@ -531,10 +531,6 @@ public class SimpleCalendarViewActivity extends Activity implements View.OnClick
 
 	}
 
-	public SimpleCalendarViewActivity () {
-		new DateFormat();
-	}
-
 	/**
 	 * ++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++
 	 * Metodo de la clase SimpleCalendarViewActivity

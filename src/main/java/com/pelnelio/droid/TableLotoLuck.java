@@ -84,7 +84,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import logging.ErrorLogger;
 
@@ -121,11 +120,6 @@ public class TableLotoLuck extends Activity implements View.OnClickListener {
     public ActionMenu menu;
 
     public ConsentInformation consentForm;
-
-    public TableLotoLuck() {
-        new AtomicBoolean(false);
-        new UiHandler();
-    }
 
     // Parses the jackpot response and rebuilds the game grid with it.
     public static void parseBotes(TableLotoLuck activity, String response) {
