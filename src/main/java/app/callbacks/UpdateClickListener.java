@@ -28,7 +28,6 @@ public final class UpdateClickListener implements View.OnClickListener {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse(activity.getResources().getString(R.string.urlmarket)));
 		activity.startActivity(intent);
-		// Duration 1 matches Toast.LENGTH_LONG.
 		Toast.makeText(activity, activity.getResources().getString(R.string.descargarultimaversion), Toast.LENGTH_LONG).show();
 	}
 }

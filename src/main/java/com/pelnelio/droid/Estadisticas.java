@@ -3558,7 +3558,6 @@ public class Estadisticas extends AppCompatActivity implements DatePickerDialog.
                         textoCon.setGravity(Gravity.CENTER);
                         textoCon.setBackgroundResource(R.drawable.greenball2);
                     }
-                    // The style value 1 asks for the bold style of the app font.
                     textoCon.setTypeface(tf, Typeface.BOLD);
 
                     if(this.selectedGame == 17){

@@ -587,8 +587,8 @@ public class TableLotoLuck extends Activity implements View.OnClickListener {
         };
         this.actionBar = (ActionBar) findViewById(R.id.actionbar_barr);
         Intent intent = new Intent(this, TableLotoLuck.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so home returns to an existing instance of this
-        // screen and drops the activities above it.
+        // FLAG_ACTIVITY_CLEAR_TOP makes home return to an existing instance of this
+        // screen and drop the activities above it.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         ActionBar.HomeAction cacheDirAction = new ActionBar.HomeAction(this, intent, R.drawable.ic_title_home_default);
         this.actionBar.setHomeAction(cacheDirAction);
