@@ -49,8 +49,8 @@ public  final class AdApplication extends Application{
         AdRequest request;
         request=new AdRequest.Builder().build();
 
-        bannerView.loadAd(request);
         bannerView.setAdSize(AdSize.LARGE_BANNER);
+        bannerView.loadAd(request);
         bannerView.setAdListener(
 
 

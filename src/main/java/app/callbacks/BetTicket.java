@@ -26,7 +26,7 @@ public final class BetTicket implements Serializable {
 	public final ArrayList<HashMap> maps = new ArrayList<HashMap>();
 	public ArrayList<ArrayList<String>> lists;
 	public ArrayList<ArrayList<String>> groups = new ArrayList<ArrayList<String>>();
-	public final ArrayList<String> numbers = new ArrayList<String>();
+	public ArrayList<String> numbers = new ArrayList<String>();
 	
 	@Override
 	public String toString(){

@@ -64,8 +64,7 @@ public final class GameXmlParser extends DefaultHandler {
                 this.currentGame.link = this.text.toString();
             } else if (str2.equals("Resultado")) {
                 // Values are reassigned here because the catch in startElement may have swapped in
-                // an empty list. All results in one "Resultados" block share the same resultValues
-                // list.
+                // an empty list. Each result gets its own resultValues list at its start tag.
                 this.currentResult.values = this.resultValues;
                 this.results.add(this.currentResult);
             } else if (str2.equals("Lluvia")) {
@@ -155,13 +154,14 @@ public final class GameXmlParser extends DefaultHandler {
             this.numbers = new ArrayList();
         } else if (str2.equals("Resultado")) {
             this.currentResult = new ResultEntry();
+            this.resultValues = new ArrayList();
             // Orden, Valor and Significado are read outside the try. If any is missing, trim()
             // throws and the parse is aborted.
             this.currentResult.order = attributes.getValue("Orden").trim();
             this.currentResult.value = attributes.getValue("Valor").trim();
             this.currentResult.meaning = attributes.getValue("Significado").trim();
-            // If any team or goal attribute is absent, all four become "" and this result gets its
-            // own empty value list, detached from later "Lluvia" additions.
+            // If any team or goal attribute is absent, all four become ""; the end tag still
+            // attaches this result's own value list.
             try {
                 this.currentResult.team1 = attributes.getValue("Equipo1").trim();
                 this.currentResult.team2 = attributes.getValue("Equipo2").trim();

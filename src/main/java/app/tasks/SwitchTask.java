@@ -76,9 +76,10 @@ public final class SwitchTask implements Runnable {
     }
 
     /**
-     * Type 7 has no case of its own in run(), so it is handled by the default branch.
+     * Type 7 has no case of its own in run(), so it is handled by the default branch, which casts
+     * the payload to this session class.
      */
-    public SwitchTask(com.google.android.play.core.hsdp.service.n_2 session, Bundle bundle) {
+    public SwitchTask(com.google.android.play.core.hsdp.service.d_2 session, Bundle bundle) {
         type = 7;
         payload = session;
         target = bundle;

@@ -537,6 +537,11 @@ public class GenerarCombinacion2 extends Activity {
 
         Typeface fuente = Typeface.createFromAsset(getAssets(), getString(R.string.fuente));
 
+        // The share buffers hold the game name and the combination shown.
+        shareResults.setLength(0);
+        shareResults.append(LotteryUtils.getGameName((int) selection));
+        raceResults.setLength(0);
+
         TableRow filasalto;
         filasalto = new TableRow(this);
         filasalto.setLayoutParams(new LayoutParams(
@@ -645,6 +650,7 @@ public class GenerarCombinacion2 extends Activity {
                     draw.setGravity(Gravity.CENTER);
                     draw.setBackgroundResource(R.drawable.greenball2);
                 }
+                raceResults.append(seleccion.get(key)).append(" ");
                 draw.setTypeface(fuente, Typeface.BOLD);
 
                 if (selection == 17) {
@@ -1381,10 +1387,14 @@ public class GenerarCombinacion2 extends Activity {
             flink.setVisibility(View.GONE);
         }// Resultados
 
-        // The share intent is built from the buffers at this moment, so text appended later by
-        // showCombination is not included in it.
+        // The share intent is built from the buffers at tap time, so it holds the combination shown.
         final Intent shareIntent = LotteryUtils.createShareIntent(shareResults.toString(), raceResults.toString());
-        actionBar.addAction(new ActionBar.HomeAction(this, shareIntent, R.drawable.ic_title_share_default));
+        actionBar.addAction(new ActionBar.HomeAction(this, shareIntent, R.drawable.ic_title_share_default) {
+            @Override
+            public void performAction(View view) {
+                startActivity(LotteryUtils.createShareIntent(shareResults.toString(), raceResults.toString()));
+            }
+        });
 
         actionBar.addAction(new ActionBar.HomeAction(this, new Intent(this, ActionMenu.class), actionMenu));
 

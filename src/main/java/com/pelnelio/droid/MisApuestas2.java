@@ -160,10 +160,15 @@ public class MisApuestas2 extends ListActivity {
         //actualizar base de datos con las preferencias antiguas si existen
         preferences = (Map<String,String>) getSharedPreferences("apuestas", Context.MODE_PRIVATE).getAll();
 
-            // Preferences are cleared only after the restore, so old entries are migrated once and
-            // then dropped.
+            // The old entries are restored through the backup preferences, then both are cleared,
+            // so old entries are migrated once and then dropped.
             if (preferences.size() >0) {
+                final SharedPreferences.Editor backup = getSharedPreferences("apuestasbackup", Context.MODE_PRIVATE).edit();
+                for (final String key : preferences.keySet()) backup.putString(key, preferences.get(key));
+                backup.commit();
                 restoreFromBackup();
+                backup.clear();
+                backup.commit();
                 final SharedPreferences.Editor editor = getSharedPreferences("apuestas", Context.MODE_PRIVATE).edit();
                 editor.clear();
                 editor.commit();

@@ -110,24 +110,20 @@ public class ResultadoScanner extends AppCompatActivity {
 		String[] string_pronosticos = new String[activity.qrData.maps.size()];
 		StringBuffer sbfPronosticos = new StringBuffer();
 		for (int i=0; i < activity.qrData.maps.size(); i++) {
-			// The string for bet i is rebuilt for each "Numero" result, and only one matching that
-			// result is bolded. The last "Numero" entry therefore wins, and the slot stays null if
-			// there is none.
-			for (ResultEntry re : activity.scanResults.get(0).results) {
-				if (re.meaning.equalsIgnoreCase("Numero")) {
-					ArrayList<String> valp = (ArrayList<String>)((ArrayList<ArrayList<String>>)activity.qrData.maps.get(i).get("Pronosticos")).get(0);					
-					for (int j=0; j < valp.size(); j++) {
-						if (  valp.get(j).toString().equalsIgnoreCase(re.value)) {
-							sbfPronosticos.append("<b>" + valp.get(j) + "</b>");
-						}else {
-							sbfPronosticos.append(valp.get(j));
-						}
-						sbfPronosticos.append(" ");
+			// Each number of bet i is bolded when it equals any "Numero" result.
+			ArrayList<String> valp = (ArrayList<String>)((ArrayList<ArrayList<String>>)activity.qrData.maps.get(i).get("Pronosticos")).get(0);
+			for (int j=0; j < valp.size(); j++) {
+				String numero = valp.get(j);
+				for (ResultEntry re : activity.scanResults.get(0).results) {
+					if (re.meaning.equalsIgnoreCase("Numero") && valp.get(j).equalsIgnoreCase(re.value)) {
+						numero = "<b>" + valp.get(j) + "</b>";
 					}
-					string_pronosticos[i] = sbfPronosticos.toString();					
 				}
-				sbfPronosticos = new StringBuffer();				
+				sbfPronosticos.append(numero);
+				sbfPronosticos.append(" ");
 			}
+			string_pronosticos[i] = sbfPronosticos.toString();
+			sbfPronosticos = new StringBuffer();
 
 		}
 
@@ -210,8 +206,7 @@ public class ResultadoScanner extends AppCompatActivity {
 							if (linea.startsWith(".")) {
 								texto += linea;
 								// Splitting on "." followed by a digit and "=" turns ".1=a.2=b"
-								// into "", "a", "b". The leading empty piece still adds an empty
-								// fields map in this branch.
+								// into "", "a", "b". The leading empty piece adds no bet.
 								Pattern patternSeparadorPronostcos = Pattern
 										.compile("[.]\\d=");
 								Matcher matcherSeparadorPronosticos = patternSeparadorPronostcos
@@ -221,6 +216,9 @@ public class ResultadoScanner extends AppCompatActivity {
 
 								for (String s : splitterPronosticos) {
 									scannedTicket.fields = new HashMap<String, Object>();
+									scannedTicket.numbers = new ArrayList<String>();
+									scannedTicket.groups = new ArrayList<ArrayList<String>>();
+									scannedTicket.groups.add(scannedTicket.numbers);
 
 									String[] splitterSplits = s.split(",");
 									for (String split : splitterSplits) {
@@ -228,9 +226,7 @@ public class ResultadoScanner extends AppCompatActivity {
 										if (!split.isEmpty()) {
 											String[] pieces = split.split(":");
 											if (pieces.length > 0) {
-												// Every number is added to one shared list held on
-												// the ticket, so numbers accumulate across all bets
-												// rather than per bet.
+												// Each bet gets its own numbers list.
 												scannedTicket.numbers
 														.add(pieces[0]);
 												for (String piece : pieces) {
@@ -242,19 +238,23 @@ public class ResultadoScanner extends AppCompatActivity {
 												scannedTicket.fields.put(
 														"Pleno15",
 														scannedTicket.version);
+												scannedTicket.fields.put(
+														"Pronosticos",
+														scannedTicket.groups);
 											} else
 											{
 												scannedTicket.numbers
 														.add(split);
 												scannedTicket.fields.put(
 														"Pronosticos",
-														scannedTicket.numbers);
+														scannedTicket.groups);
 											}
 
 										}
 									}
 
-									scannedTicket.maps.add(scannedTicket.fields);
+									if (!s.isEmpty())
+										scannedTicket.maps.add(scannedTicket.fields);
 
 								}
 
@@ -274,6 +274,9 @@ public class ResultadoScanner extends AppCompatActivity {
 
 								for (String s : splitterPronosticos) {
 									scannedTicket.fields = new HashMap<String, Object>();
+									scannedTicket.numbers = new ArrayList<String>();
+									scannedTicket.groups = new ArrayList<ArrayList<String>>();
+									scannedTicket.groups.add(scannedTicket.numbers);
 									String[] splits = s.split(":");
 									if (splits.length > 0
 											&& splits[0].trim().length() > 0) {
@@ -287,21 +290,19 @@ public class ResultadoScanner extends AppCompatActivity {
 
 												scannedTicket.fields.put(
 														"Pronosticos",
-														scannedTicket.numbers);
+														scannedTicket.groups);
 
 											}
 										}
 									}else {
-										// This pattern is a regex, so each "." matches any
-										// character: any char, a dash, any char.
-										Pattern patternSeparadorPronostcos2 = Pattern.compile(".-.");
+										Pattern patternSeparadorPronostcos2 = Pattern.compile("-");
 										Matcher matcherSeparadorPronosticos2 = patternSeparadorPronostcos2.matcher(linea);
 										String[] splitterPronosticos2 = patternSeparadorPronostcos2.split(linea);
 										
 										for (String s2 : splitterPronosticos2) {
 											scannedTicket.fields = new HashMap<String, Object>();
 											scannedTicket.numbers.add(s2);
-											scannedTicket.fields.put("Pronosticos", scannedTicket.numbers);
+											scannedTicket.fields.put("Pronosticos", scannedTicket.groups);
 										}											
 									}
 									scannedTicket.maps.add(scannedTicket.fields);
@@ -423,9 +424,9 @@ public class ResultadoScanner extends AppCompatActivity {
 		
 		final String juego = qrData.producto;
 
-		// The URL has a fixed draw-date segment with the product code appended. For example,
-		// producto "7" requests ".../20250420-7.xml" under the configured base.
-		final String url = getResources().getString(R.string.url_amazon) + "20250420-" + juego + ".xml";
+		// The URL is the product code under the configured base, the latest draw's results. For
+		// example, producto "7" requests ".../7.xml".
+		final String url = getResources().getString(R.string.url_amazon) + juego + ".xml";
 		Request<?> xmlRequest = new XmlRequest(url, new ScannerResponseListener(
 				ResultadoScanner.this, juego), new ErrorNullCheckListener());
 		// Instantiate the RequestQueue.

@@ -203,6 +203,12 @@ public class BetsTest extends AppTestBase {
 		assertEquals(6, g.generatedNumbers.size());
 		g.findViewById(R.id.Button02).performClick(); // Generar draws again
 		List<Object> drawn = new ArrayList<>(g.generatedNumbers);
+		action(g, 0).performClick(); // shares the combination shown
+		Intent send = sharedIntent();
+		assertEquals("BonoLoto", send.getStringExtra(Intent.EXTRA_SUBJECT));
+		StringBuilder shown = new StringBuilder();
+		for (Object n : drawn) shown.append(n).append(" ");
+		assertEquals(shown.toString(), send.getStringExtra(Intent.EXTRA_TEXT));
 		g.findViewById(R.id.Button03).performClick(); // Guardar asks a name
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) ask.findViewById(R.id.editText1)).setText("AZAR");
@@ -218,6 +224,13 @@ public class BetsTest extends AppTestBase {
 		for (Object n : drawn) expected.add(Integer.valueOf(n.toString()));
 		expected.sort(null);
 		assertEquals(expected.toString(), row.children.toString().replace("\"", ""));
+	}
+
+	@Test public void oldBetsInThePreferencesMoveToTheList() {
+		ctx.getSharedPreferences("apuestas", Context.MODE_PRIVATE).edit().putString("VIEJA", "1|VIEJA|3|7|12|20|33|45|5").commit();
+		MisApuestas2 list = Robolectric.buildActivity(MisApuestas2.class).setup().get();
+		assertEquals(Arrays.asList("VIEJA: 3 7 12 20 33 45 - 5"), rows(list));
+		assertTrue(ctx.getSharedPreferences("apuestas", Context.MODE_PRIVATE).getAll().isEmpty());
 	}
 
 	@Test public void offlineBothScreensShowTheDialog() {

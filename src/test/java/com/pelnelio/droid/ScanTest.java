@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.callbacks.ResultsAdapter;
 import stubserver.StubServer;
 
 /** Scanning a décimo, its result screen, checking it online, sharing it, the Christmas checker, the receipt QR. */
@@ -254,7 +255,7 @@ public class ScanTest extends AppTestBase {
 
 	@Test
 	public void receiptQrShowsHitsPerBet() {
-		server.put("storage.example/resultados/20250420-7.xml", "<Juegos><Juego><Resultados>"
+		server.put("storage.example/resultados/7.xml", "<Juegos><Juego><Resultados>"
 				+ "<Resultado Orden=\"1\" Valor=\"05\" Significado=\"Numero\"/><Resultado Orden=\"2\" Valor=\"10\" Significado=\"Numero\"/>"
 				+ "<Resultado Orden=\"3\" Valor=\"33\" Significado=\"Numero\"/><Resultado Orden=\"4\" Valor=\"44\" Significado=\"Numero\"/>"
 				+ "<Resultado Orden=\"5\" Valor=\"20\" Significado=\"Numero\"/><Resultado Orden=\"6\" Valor=\"03\" Significado=\"E1\"/>"
@@ -266,6 +267,16 @@ public class ScanTest extends AppTestBase {
 		assertEquals("Aciertos:\npronosticos:3\n", text(r, R.id.textResultado));
 		ListView bets = r.findViewById(R.id.listaPronosticos);
 		assertEquals("Apuesta 1", bets.getAdapter().getItem(0));
+		assertEquals("<b>05</b> <b>10</b> 15 <b>20</b> 25 ", ((ResultsAdapter) bets.getAdapter()).subtitles[0]);
 		assertNotNull(((ListView) r.findViewById(R.id.listaResultados)).getAdapter());
+
+		// product 3: each bet counts its own signs
+		server.put("storage.example/resultados/3.xml", "<Juegos><Juego><Resultados>"
+				+ "<Resultado Orden=\"1\" Valor=\"1\" Significado=\"Numero\"/><Resultado Orden=\"2\" Valor=\"X\" Significado=\"Numero\"/>"
+				+ "</Resultados></Juego></Juegos>");
+		i.putExtra("qrScaneado", "A=1234;P=3;S=2025031;.1=1,X,2.2=2,2,2");
+		ResultadoScanner q = Robolectric.buildActivity(ResultadoScanner.class, i).setup().get();
+		idleUntil(() -> text(q, R.id.textResultado).length() > 0);
+		assertEquals("Aciertos:\npronosticos:2\npronosticos:0\n", text(q, R.id.textResultado));
 	}
 }

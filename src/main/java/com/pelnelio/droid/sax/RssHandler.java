@@ -195,8 +195,8 @@ public class RssHandler extends DefaultHandler {
 
 			this.resultadoActual = new Resultado();
 			this.lluvias = new ArrayList<Lluvia>();
-			// Attributes.getValue returns null for a missing attribute, so these fields can be
-			// null.
+			// Attributes.getValue returns null for a missing attribute; the setters trim, so a
+			// missing one throws and ends the parse.
 			this.resultadoActual.setOrden(attributes.getValue("Orden"));
 			this.resultadoActual.setValor(attributes.getValue("Valor"));
 			this.resultadoActual.setSignificado(attributes.getValue("Significado"));

@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.consent_sdk;
 
-import tags.BuilderTag;
 import typechecks.TypeVerifiers;
 import valuechecks.ValueVerifiers;
 
@@ -29,7 +28,7 @@ public final class p6_2 extends e8 implements c9_2 {
             case 3:
                 return new p6_2();
             case 4:
-                return new u2_2((BuilderTag) null);
+                return new u2_2((app.dispatch.Dispatcher) null);
             case 5:
                 return zzb;
             default:

@@ -31,7 +31,7 @@ public final class p7_2 implements ea_2 {
         if (list instanceof q8_2) {
             q8_2 lazyList = (q8_2) list;
             while (index < list.size()) {
-                Object element = lazyList.zza();
+                Object element = lazyList.zza(index);
                 if (element instanceof String) {
                     this.a.p0(i, (String) element);
                 } else {

@@ -26,7 +26,7 @@ public final class t3_2 extends e8 implements c9_2 {
             case 3:
                 return new t3_2();
             case 4:
-                return new u2_2((support.Marker) null);
+                return new u2_2((util.ErrorLogger) null);
             case 5:
                 return zzb;
             default:
